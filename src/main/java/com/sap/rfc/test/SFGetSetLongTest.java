@@ -1,0 +1,91 @@
+package com.sap.rfc.test;
+
+import com.sap.rfc.ISimpleField;
+import com.sap.rfc.SimpleInfo;
+import com.sap.rfc.util.JSimple;
+
+/**
+ * Class to test that long values are properly translated to/from JSimple
+ * fields when calling setLong and getLong.
+ * 
+ */
+public class SFGetSetLongTest extends Test
+{
+	/**
+	 * Every field in these tests is built with the same length and decimal count; only the name
+	 * and type code vary.
+	 */
+	public static final int FIELD_LEN		= 10;
+	public static final int DECIMALS		= 8;
+	
+	// Return codes for a successful and a failed test.
+	private static final int SUCCESS	= 0;
+	private static final int FAILURE	= 1;
+	
+	/**
+	 * Attempt to put the given long value into a field of the given type 
+	 * using the given field name.  Check to make sure it got in there OK.
+	 */
+	protected int getSetLong(String s, int fieldType, long toPut)
+	{
+		echoAndLogLine("Attempting to put int value " + toPut + " into field " + s + ".");
+		try
+		{
+			ISimpleField field = new JSimple(new SimpleInfo(s, fieldType, FIELD_LEN, DECIMALS));
+			field.setLong(toPut);
+			
+			echoAndLog("Getting value back out: ");
+			long gotten = field.getLong();
+			echoAndLog(gotten + " - ");
+			if (gotten != toPut)
+			{
+				echoAndLogLine("Error: returned value does not match!");
+				return FAILURE;
+			}
+			else
+			{
+				echoAndLogLine("OK!");
+				return SUCCESS;
+			}
+		}
+		catch (Exception e)
+		{
+			// Any exception, including one from the constructor, is reported as a failure, which
+			// the disallowed cases in runTest rely on.
+			echoAndLogLine("Exception: cannot put " + toPut + " into " + s);
+			return FAILURE;
+		}
+	}
+	
+	/**
+	 * Performs the testing functionality of the getLong and
+	 * setLong functions.
+	 */
+	public int runTest()
+	{
+		int result = 0;
+		echoAndLogLine("--> The following conversions are allowed:");
+		result += getSetLong("byteField"  , 4, 5);
+		result += getSetLong("charField"  , 0, 5);
+		result += getSetLong("intField"   , 8,  5);
+		result += getSetLong("int2Field"  , 9, 5);
+		result += getSetLong("int1Field"  , 10, 5);
+		result += getSetLong("floatField" , 7,  5);
+		result += getSetLong("numField"   , 6,   12345);
+		result += getSetLong("BCDField"   , 2,   12345);
+		
+		echoAndLogLine("--> The following conversions are disallowed:");
+		// Disallowed conversions are expected to fail, so 1 - FAILURE adds 0 errors and an
+		// unexpected success adds 1.
+		result += (1 - getSetLong("wCharField"   , 23   , 5));
+		result += (1 - getSetLong("wStringField" , 20 , 5));
+		result += (1 - getSetLong("timeField"    , 3    , 120000));
+		result += (1 - getSetLong("dateField"    , 1    , 19990731));
+		
+		// result counts failed checks; zero means every allowed case matched and every disallowed
+		// case failed.
+		echoAndLogLine("--> There were " + result + " errors.");
+		if (result == 0) return SUCCESS;
+		else return FAILURE;
+	}
+}
