@@ -15,11 +15,15 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
+import java.sql.SQLFeatureNotSupportedException;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -775,6 +779,193 @@ public class JResultSet implements ResultSet {
 	public boolean wasNull() throws SQLException {
 		// Always false; null checks are not tracked for fields read.
 		return false;
+	}
+	// The methods below came with later JDBC versions; none of them is supported.
+	public <T> T getObject(String colName, Class<T> type) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getObject");
+	}
+	public <T> T getObject(int index, Class<T> type) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getObject");
+	}
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		throw new SQLFeatureNotSupportedException("unwrap");
+	}
+	public int getHoldability() throws SQLException {
+		throw new SQLFeatureNotSupportedException("getHoldability");
+	}
+	public Reader getNCharacterStream(String colName) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getNCharacterStream");
+	}
+	public Reader getNCharacterStream(int index) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getNCharacterStream");
+	}
+	public NClob getNClob(String colName) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getNClob");
+	}
+	public NClob getNClob(int index) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getNClob");
+	}
+	public String getNString(String colName) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getNString");
+	}
+	public String getNString(int index) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getNString");
+	}
+	public RowId getRowId(String colName) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getRowId");
+	}
+	public RowId getRowId(int index) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getRowId");
+	}
+	public SQLXML getSQLXML(String colName) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getSQLXML");
+	}
+	public SQLXML getSQLXML(int index) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getSQLXML");
+	}
+	public java.net.URL getURL(String colName) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getURL");
+	}
+	public java.net.URL getURL(int index) throws SQLException {
+		throw new SQLFeatureNotSupportedException("getURL");
+	}
+	public boolean isClosed() throws SQLException {
+		throw new SQLFeatureNotSupportedException("isClosed");
+	}
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		throw new SQLFeatureNotSupportedException("isWrapperFor");
+	}
+	public void updateArray(String colName, Array x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateArray");
+	}
+	public void updateArray(int index, Array x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateArray");
+	}
+	public void updateAsciiStream(String colName, InputStream x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateAsciiStream");
+	}
+	public void updateAsciiStream(String colName, InputStream x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateAsciiStream");
+	}
+	public void updateAsciiStream(int index, InputStream x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateAsciiStream");
+	}
+	public void updateAsciiStream(int index, InputStream x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateAsciiStream");
+	}
+	public void updateBinaryStream(String colName, InputStream x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateBinaryStream");
+	}
+	public void updateBinaryStream(String colName, InputStream x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateBinaryStream");
+	}
+	public void updateBinaryStream(int index, InputStream x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateBinaryStream");
+	}
+	public void updateBinaryStream(int index, InputStream x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateBinaryStream");
+	}
+	public void updateBlob(String colName, Blob x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateBlob");
+	}
+	public void updateBlob(String colName, InputStream x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateBlob");
+	}
+	public void updateBlob(String colName, InputStream x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateBlob");
+	}
+	public void updateBlob(int index, Blob x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateBlob");
+	}
+	public void updateBlob(int index, InputStream x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateBlob");
+	}
+	public void updateBlob(int index, InputStream x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateBlob");
+	}
+	public void updateCharacterStream(String colName, Reader x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateCharacterStream");
+	}
+	public void updateCharacterStream(String colName, Reader x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateCharacterStream");
+	}
+	public void updateCharacterStream(int index, Reader x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateCharacterStream");
+	}
+	public void updateCharacterStream(int index, Reader x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateCharacterStream");
+	}
+	public void updateClob(String colName, Clob x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateClob");
+	}
+	public void updateClob(String colName, Reader x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateClob");
+	}
+	public void updateClob(String colName, Reader x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateClob");
+	}
+	public void updateClob(int index, Clob x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateClob");
+	}
+	public void updateClob(int index, Reader x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateClob");
+	}
+	public void updateClob(int index, Reader x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateClob");
+	}
+	public void updateNCharacterStream(String colName, Reader x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNCharacterStream");
+	}
+	public void updateNCharacterStream(String colName, Reader x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNCharacterStream");
+	}
+	public void updateNCharacterStream(int index, Reader x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNCharacterStream");
+	}
+	public void updateNCharacterStream(int index, Reader x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNCharacterStream");
+	}
+	public void updateNClob(String colName, NClob x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNClob");
+	}
+	public void updateNClob(String colName, Reader x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNClob");
+	}
+	public void updateNClob(String colName, Reader x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNClob");
+	}
+	public void updateNClob(int index, NClob x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNClob");
+	}
+	public void updateNClob(int index, Reader x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNClob");
+	}
+	public void updateNClob(int index, Reader x, long length) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNClob");
+	}
+	public void updateNString(String colName, String x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNString");
+	}
+	public void updateNString(int index, String x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateNString");
+	}
+	public void updateRef(String colName, Ref x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateRef");
+	}
+	public void updateRef(int index, Ref x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateRef");
+	}
+	public void updateRowId(String colName, RowId x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateRowId");
+	}
+	public void updateRowId(int index, RowId x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateRowId");
+	}
+	public void updateSQLXML(String colName, SQLXML x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateSQLXML");
+	}
+	public void updateSQLXML(int index, SQLXML x) throws SQLException {
+		throw new SQLFeatureNotSupportedException("updateSQLXML");
 	}
 
 }

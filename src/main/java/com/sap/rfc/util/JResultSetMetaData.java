@@ -5,6 +5,7 @@ import com.sap.rfc.SimpleInfo;
 
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 
 /**
  * Presents the fields of a ComplexInfo as JDBC result-set metadata. JDBC columns start at 1 and
@@ -221,5 +222,16 @@ implements
 	public boolean isWritable(int column) throws SQLException
 	{
 		return true;
+	}
+
+	// The methods below came with later JDBC versions; neither is supported.
+	public <T> T unwrap(Class<T> iface) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException("unwrap");
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException("isWrapperFor");
 	}
 }

@@ -1031,7 +1031,6 @@ implements ISimpleField {
 	/**
 	 * Sets the same type defaults as clear, but leaves the other members as they are.
 	 */
-	@Override
 	public void initValue() {
 
 		SimpleInfo s = getSimpleInfo();
