@@ -127,6 +127,8 @@ public class JRfcConnection implements IRfcConnection, IPhysicalImplementorReach
 	public void clear() {
 		connectInfo = null;
 		userInfo = null;
+		// The server drops its copy too, so an open before new data is set opens nothing.
+		proxy.Clear();
 		// Server's data is now dirty
 		serverDirty = true;
 	}
@@ -327,9 +329,9 @@ public class JRfcConnection implements IRfcConnection, IPhysicalImplementorReach
 		try {
 			// When local info has changed since the last successful OpenWith, the new values must
 			// go to the server; otherwise the plain Open reuses what the server already holds.
-			if (serverDirty) {
-				// Needs both connectInfo and userInfo set; with either null this throws
-				// NullPointerException before any remote call and no FAILED event is fired.
+			// Without connectInfo and userInfo, as after clear(), the plain Open below has no data
+			// to open with, so the connection stays invalid.
+			if (serverDirty && connectInfo != null && userInfo != null) {
 				CONNECT_INFO edCI =
 					new CONNECT_INFO(
 						connectInfo.getRfcMode(),

@@ -49,7 +49,9 @@ public class ABAPErrHelper
     {
         // The type is set before the value is written so the Any describes the bytes it holds.
         any.type(type());
-        write(any.create_output_stream(),ex);
+        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        write(out, ex);
+        any.read_value(out.create_input_stream(), type());
     }
     
     //------------------------------------------------------------------------------
@@ -57,7 +59,8 @@ public class ABAPErrHelper
     public static ABAPErr read(final InputStream input)
     {
         ABAPErr result = new ABAPErr();
-        // Reads the single string member; the order must mirror write().
+        // Reads the repository id, then the single string member; the order must mirror write().
+        input.read_string();
         result.strMsg = input.read_string();
         return result;
     }
@@ -84,7 +87,9 @@ public class ABAPErrHelper
     // ABAPErrHelper :: method write
     public static void write(final OutputStream output, final ABAPErr ex)
     {
-        // Writes the single member; a null message is passed straight to the stream.
+        // Writes the repository id, then the single member; a null message is passed straight to
+        // the stream.
+        output.write_string(id());
         output.write_string(ex.strMsg);
     }
 }

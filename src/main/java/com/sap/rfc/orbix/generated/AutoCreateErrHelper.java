@@ -48,7 +48,9 @@ public class AutoCreateErrHelper
     {
         // The TypeCode is assigned first so the Any's type matches the value written next.
         any.type(type());
-        write(any.create_output_stream(),ex);
+        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        write(out, ex);
+        any.read_value(out.create_input_stream(), type());
     }
     
     //------------------------------------------------------------------------------
@@ -56,7 +58,9 @@ public class AutoCreateErrHelper
     public static AutoCreateErr read(final InputStream input)
     {
         AutoCreateErr result = new AutoCreateErr();
-        // Reads the single string member in the same order write() produces it.
+        // Reads the repository id and the single string member in the same order write() produces
+        // them.
+        input.read_string();
         result.strMsg = input.read_string();
         return result;
     }
@@ -83,7 +87,9 @@ public class AutoCreateErrHelper
     // AutoCreateErrHelper :: method write
     public static void write(final OutputStream output, final AutoCreateErr ex)
     {
-        // Writes the only member; a null message is handed to the stream unchanged.
+        // Writes the repository id, then the only member; a null message is handed to the stream
+        // unchanged.
+        output.write_string(id());
         output.write_string(ex.strMsg);
     }
 }

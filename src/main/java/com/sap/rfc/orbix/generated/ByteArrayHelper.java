@@ -37,7 +37,9 @@ import org.omg.CORBA.portable.OutputStream;
      {
          a.type(type());
          // The type is set before writing so the Any's description matches its contents.
-         write(a.create_output_stream(),val);
+         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+         write(out, val);
+         a.read_value(out.create_input_stream(), type());
      }
      
      public static byte[] read(InputStream istream)

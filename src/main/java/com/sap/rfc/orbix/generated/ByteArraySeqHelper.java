@@ -5,7 +5,6 @@ import IE.Iona.OrbixWeb._OrbixWeb;
 import org.omg.CORBA.Any;
 import org.omg.CORBA.BAD_TYPECODE;
 import org.omg.CORBA.ORB;
-import org.omg.CORBA.TCKind;
 import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.OutputStream;
@@ -37,7 +36,9 @@ public class ByteArraySeqHelper
     public static void insert(final Any a, final byte[][] val)
     {
         a.type(type());
-        write(a.create_output_stream(),val);
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        write(out, val);
+        a.read_value(out.create_input_stream(), type());
     }
     
     public static byte[][] read(final InputStream istream)
@@ -62,10 +63,8 @@ public class ByteArraySeqHelper
     {
         if (_type == null)
         {
-            // This TypeCode is built the same as ByteArrayHelper's, so extract and insert check
-            // only for an octet sequence.
-            TypeCode _array_notn = ORB.init().get_primitive_tc(TCKind.tk_octet);
-            _type  = ORB.init().create_sequence_tc(0,_array_notn);
+            // A sequence of octet sequences, one for each inner array.
+            _type  = ORB.init().create_sequence_tc(0,ByteArrayHelper.type());
         }
         return _type;
     }

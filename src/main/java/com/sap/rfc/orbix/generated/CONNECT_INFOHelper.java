@@ -35,7 +35,9 @@ public class CONNECT_INFOHelper
     public static void insert(final Any a,final CONNECT_INFO val) {
         // The TypeCode is set first so the Any describes the struct written next.
         a.type(type());
-        write(a.create_output_stream(),val);
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        write(out, val);
+        a.read_value(out.create_input_stream(), type());
     }
     
     public static CONNECT_INFO read(final InputStream istream) {

@@ -61,7 +61,9 @@ public class FunctionHelper
     public static void insert(Any a, Function val)
     {
         a.type(type());
-        write(a.create_output_stream(),val);
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        write(out, val);
+        a.read_value(out.create_input_stream(), type());
     }
     
     public static Function narrow(org.omg.CORBA.Object _old)

@@ -48,7 +48,9 @@ public class GeneralErrHelper
     {
         // TypeCode first, then the value, so the Any stays self-describing.
         any.type(type());
-        write(any.create_output_stream(),ex);
+        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        write(out, ex);
+        any.read_value(out.create_input_stream(), type());
     }
     
     //------------------------------------------------------------------------------
@@ -56,7 +58,8 @@ public class GeneralErrHelper
     public static GeneralErr read(final InputStream input)
     {
         GeneralErr result = new GeneralErr();
-        // Reads the single string member in the order write() emits it.
+        // Reads the repository id and the single string member in the order write() emits them.
+        input.read_string();
         result.strMsg = input.read_string();
         return result;
     }
@@ -83,7 +86,9 @@ public class GeneralErrHelper
     // GeneralErrHelper :: method write
     public static void write(final OutputStream output, final GeneralErr ex)
     {
-        // Writes the only member; a null message is passed to the stream as is.
+        // Writes the repository id, then the only member; a null message is passed to the stream
+        // as is.
+        output.write_string(id());
         output.write_string(ex.strMsg);
     }
 }

@@ -31,11 +31,14 @@ public class NoMemoryHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out, s);
+        a.read_value(out.create_input_stream(), type());
     }
     public static com.sap.rfc.orbix.generated.NoMemory read(final org.omg.CORBA.portable.InputStream in)
     {
         com.sap.rfc.orbix.generated.NoMemory s = new com.sap.rfc.orbix.generated.NoMemory();
-        // Only the message travels on the wire; its position must match write and the type code.
+        // The repository id and the message travel on the wire; their positions must match write
+        // and the type code.
+        in.read_string();
         s.strMsg = in.read_string();
         return s;
     }
@@ -56,6 +59,7 @@ public class NoMemoryHelper {
 
     public static void write(final org.omg.CORBA.portable.OutputStream out, final com.sap.rfc.orbix.generated.NoMemory s)
     {
+        out.write_string(id());
         out.write_string(s.strMsg);
     }
     private static  org.omg.CORBA.TypeCode _type;

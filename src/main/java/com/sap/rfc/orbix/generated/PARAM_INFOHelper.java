@@ -29,6 +29,7 @@ public class PARAM_INFOHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out, s);
+        a.read_value(out.create_input_stream(), type());
     }
     public static com.sap.rfc.orbix.generated.PARAM_INFO read(final org.omg.CORBA.portable.InputStream in)
     {

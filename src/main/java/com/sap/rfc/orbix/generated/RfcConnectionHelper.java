@@ -44,6 +44,7 @@ public class RfcConnectionHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out, s);
+        a.read_value(out.create_input_stream(), type());
     }
     public static com.sap.rfc.orbix.generated.RfcConnection narrow(final org.omg.CORBA.Object obj)
         throws org.omg.CORBA.BAD_PARAM

@@ -29,11 +29,14 @@ public class RfcErrExHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out, s);
+        a.read_value(out.create_input_stream(), type());
     }
     public static com.sap.rfc.orbix.generated.RfcErrEx read(final org.omg.CORBA.portable.InputStream in)
     {
         com.sap.rfc.orbix.generated.RfcErrEx s = new com.sap.rfc.orbix.generated.RfcErrEx();
-        // The 32-bit group comes first; reading it after the strings would misalign the stream.
+        // The repository id comes first, then the 32-bit group; reading the group after the strings
+        // would misalign the stream.
+        in.read_string();
         s.nErrorGroup = in.read_long();
         s.strKey = in.read_string();
         s.strMessage = in.read_string();
@@ -57,6 +60,7 @@ public class RfcErrExHelper {
 
     public static void write(final org.omg.CORBA.portable.OutputStream out, final com.sap.rfc.orbix.generated.RfcErrEx s)
     {
+        out.write_string(id());
         out.write_long(s.nErrorGroup);
         out.write_string(s.strKey);
         out.write_string(s.strMessage);

@@ -4,7 +4,8 @@ import org.omg.CORBA.BAD_TYPECODE;
 import org.omg.CORBA.ORB;
 
 /**
- * Marshals RfcErr as four strings in the order key, status, message, intstat.
+ * Marshals RfcErr as its repository id and four strings in the order key, status, message,
+ * intstat.
  */
 public class RfcErrHelper {
 
@@ -29,12 +30,14 @@ public class RfcErrHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out, s);
+        a.read_value(out.create_input_stream(), type());
     }
     public static com.sap.rfc.orbix.generated.RfcErr read(final org.omg.CORBA.portable.InputStream in)
     {
         com.sap.rfc.orbix.generated.RfcErr s = new com.sap.rfc.orbix.generated.RfcErr();
         // The order must match write and type(); the four strings are all the same type, so a swap
         // would not be detected.
+        in.read_string();
         s.strKey = in.read_string();
         s.strStatus = in.read_string();
         s.strMessage = in.read_string();
@@ -59,6 +62,7 @@ public class RfcErrHelper {
 
     public static void write(final org.omg.CORBA.portable.OutputStream out, final com.sap.rfc.orbix.generated.RfcErr s)
     {
+        out.write_string(id());
         out.write_string(s.strKey);
         out.write_string(s.strStatus);
         out.write_string(s.strMessage);

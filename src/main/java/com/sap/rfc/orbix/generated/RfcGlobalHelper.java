@@ -10,6 +10,7 @@ public class RfcGlobalHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out,s);
+        a.read_value(out.create_input_stream(), type());
     }
     
     public static RfcGlobal extract(org.omg.CORBA.Any a) {

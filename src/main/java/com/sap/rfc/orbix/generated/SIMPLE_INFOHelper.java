@@ -9,6 +9,7 @@ public class SIMPLE_INFOHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out,s);
+        a.read_value(out.create_input_stream(), type());
     }
     
     public static SIMPLE_INFO extract(org.omg.CORBA.Any a) {
@@ -40,11 +41,12 @@ public class SIMPLE_INFOHelper {
     }
     
     /**
-     * Fields go out in declaration order; s must not be null. Whether a null strName is accepted
-     * is up to the output stream.
+     * Fields go out in declaration order; s must not be null. A standard output stream refuses a
+     * null string, so a null strName, as a simple parameter without a field name has, goes out as
+     * an empty one.
      */
     public static void write(final org.omg.CORBA.portable.OutputStream out, final SIMPLE_INFO s) {
-        out.write_string(s.strName);
+        out.write_string(s.strName == null ? "" : s.strName);
         out.write_long(s.nType);
         out.write_long(s.nLength);
         out.write_long(s.nDecimals);

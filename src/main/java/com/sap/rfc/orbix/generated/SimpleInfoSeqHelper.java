@@ -11,6 +11,7 @@ public class SimpleInfoSeqHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out,s);
+        a.read_value(out.create_input_stream(), type());
     }
     
     public static SIMPLE_INFO[] extract(org.omg.CORBA.Any a) {

@@ -11,6 +11,7 @@ public class StringArrayHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out,s);
+        a.read_value(out.create_input_stream(), type());
     }
     
     public static String[] extract(org.omg.CORBA.Any a) {

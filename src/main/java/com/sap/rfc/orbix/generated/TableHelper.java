@@ -9,6 +9,7 @@ public class TableHelper {
         a.type(type());
         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
         write(out,s);
+        a.read_value(out.create_input_stream(), type());
     }
     
     public static Table extract(org.omg.CORBA.Any a) {

@@ -39,7 +39,9 @@ public class USER_INFOHelper
 	public static void insert(Any any, USER_INFO val)
 	{
 		any.type(type());
-		write(any.create_output_stream(), val);
+		org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+		write(out, val);
+		any.read_value(out.create_input_stream(), type());
 	}
 
 	public static USER_INFO read(InputStream s)

@@ -156,10 +156,12 @@ public class _RfcConnectionStub
 	{
 		org.omg.CORBA.Request _req = _request("GetSystemInfo");
 		_req.exceptions().add(NoMemoryHelper.type());
-		// Out arguments are bound to the holders, so the reply writes directly into
-		// simpleInfo.value and buffer.value.
-		_req.add_out_arg().insert_Streamable(simpleInfo);
-		_req.add_out_arg().insert_Streamable(buffer);
+		// The holders give the out arguments their types; the reply is read into the arguments'
+		// Anys, from which simpleInfo.value and buffer.value are copied after invoke.
+		org.omg.CORBA.Any simpleInfoArg = _req.add_out_arg();
+		simpleInfoArg.insert_Streamable(simpleInfo);
+		org.omg.CORBA.Any bufferArg = _req.add_out_arg();
+		bufferArg.insert_Streamable(buffer);
 		_req.invoke();
 		if (_req.env() != null)
 		if (_req.env().exception() != null)
@@ -178,6 +180,8 @@ public class _RfcConnectionStub
 				}
 			}
 		}
+		simpleInfo.value = SimpleInfoSeqHelper.extract(simpleInfoArg);
+		buffer.value = ByteArrayHelper.extract(bufferArg);
 	}
 
 	/**

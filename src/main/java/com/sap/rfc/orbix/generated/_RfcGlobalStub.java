@@ -60,10 +60,12 @@ public class _RfcGlobalStub extends org.omg.CORBA.portable.ObjectImpl
     _r.exceptions ().add (com.sap.rfc.orbix.generated.AutoCreateErrHelper.type ());
     com.sap.rfc.orbix.generated.RfcConnectionHelper.insert (_r.add_in_arg (), connection);
     _r.add_in_arg().insert_string(funcName);
-    // The holders are added as out arguments, so the ORB fills paramInfo and simpleInfo in place
-    // after invoke. Their values are valid only once invoke returns.
-    _r.add_out_arg().insert_Streamable(paramInfo);
-    _r.add_out_arg().insert_Streamable(simpleInfo);
+    // The holders give the out arguments their types. The ORB reads the reply into the arguments'
+    // Anys, not into the holders, so paramInfo and simpleInfo are copied from them after invoke.
+    org.omg.CORBA.Any paramInfoArg = _r.add_out_arg();
+    paramInfoArg.insert_Streamable(paramInfo);
+    org.omg.CORBA.Any simpleInfoArg = _r.add_out_arg();
+    simpleInfoArg.insert_Streamable(simpleInfo);
     _r.set_return_type(com.sap.rfc.orbix.generated.RfcModuleHelper.type());
     _r.invoke ();
     // DII places user exceptions in the request environment rather than throwing them. The ternary
@@ -86,6 +88,8 @@ public class _RfcGlobalStub extends org.omg.CORBA.portable.ObjectImpl
     }
 }
     // This is reached only when the environment holds no exception.
+    paramInfo.value = com.sap.rfc.orbix.generated.ParamInfoSeqHelper.extract(paramInfoArg);
+    simpleInfo.value = com.sap.rfc.orbix.generated.SimpleInfoSeqHelper.extract(simpleInfoArg);
     return com.sap.rfc.orbix.generated.RfcModuleHelper.extract(_r.return_value());
   }
   /**
@@ -163,8 +167,10 @@ public class _RfcGlobalStub extends org.omg.CORBA.portable.ObjectImpl
     _r.exceptions ().add (com.sap.rfc.orbix.generated.AutoCreateErrHelper.type ());
     com.sap.rfc.orbix.generated.RfcConnectionHelper.insert (_r.add_in_arg (), connection);
     _r.add_in_arg().insert_string(funcName);
-    _r.add_out_arg().insert_Streamable(paramInfo);
-    _r.add_out_arg().insert_Streamable(simpleInfo);
+    org.omg.CORBA.Any paramInfoArg = _r.add_out_arg();
+    paramInfoArg.insert_Streamable(paramInfo);
+    org.omg.CORBA.Any simpleInfoArg = _r.add_out_arg();
+    simpleInfoArg.insert_Streamable(simpleInfo);
     _r.set_return_type(com.sap.rfc.orbix.generated.ServerFuncHelper.type());
     _r.invoke ();
     Exception ex = _r.env () != null ? _r.env ().exception () : null;
@@ -180,6 +186,8 @@ public class _RfcGlobalStub extends org.omg.CORBA.portable.ObjectImpl
         }
     }
 }
+    paramInfo.value = com.sap.rfc.orbix.generated.ParamInfoSeqHelper.extract(paramInfoArg);
+    simpleInfo.value = com.sap.rfc.orbix.generated.SimpleInfoSeqHelper.extract(simpleInfoArg);
     return com.sap.rfc.orbix.generated.ServerFuncHelper.extract(_r.return_value());
   }
   /**
@@ -474,9 +482,11 @@ public class _RfcGlobalStub extends org.omg.CORBA.portable.ObjectImpl
    */
   public int WaitForTransRFCCallback(ByteArrayHolder transID)   {
     Request _r = _request ("WaitForTransRFCCallback");
-    _r.add_out_arg().insert_Streamable(transID);
+    org.omg.CORBA.Any transIDArg = _r.add_out_arg();
+    transIDArg.insert_Streamable(transID);
     _r.set_return_type(ORB.init().get_primitive_tc(TCKind.tk_long));
     _r.invoke ();
+    transID.value = ByteArrayHelper.extract(transIDArg);
     return _r.return_value().extract_long();
   }
 

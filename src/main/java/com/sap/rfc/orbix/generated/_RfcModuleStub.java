@@ -73,9 +73,10 @@ public class _RfcModuleStub extends org.omg.CORBA.portable.ObjectImpl
         req.exceptions().add(RfcErrHelper.type());
         req.exceptions().add(ABAPErrHelper.type());
         ByteArrayHelper.insert(req.add_in_arg(), param);
-        // The holder is passed as an out argument, so its value field is filled from the reply
-        // after invoke; whatever it held before is not sent.
-        req.add_out_arg().insert_Streamable(timeout);
+        // The holder is passed as an out argument; the reply is read into the argument's Any, from
+        // which its value field is copied after invoke. Whatever it held before is not sent.
+        org.omg.CORBA.Any timeoutArg = req.add_out_arg();
+        timeoutArg.insert_Streamable(timeout);
         // The return type must be set before invoke, or the reply value cannot be decoded. The IDL
         // long maps to a 32-bit Java int.
         req.set_return_type(org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.tk_long));
@@ -97,6 +98,7 @@ public class _RfcModuleStub extends org.omg.CORBA.portable.ObjectImpl
             }
         }
         // Reached only when no matching user exception was thrown.
+        timeout.value = ByteArrayHelper.extract(timeoutArg);
         return req.return_value().extract_long();
     }
 
@@ -246,7 +248,7 @@ public class _RfcModuleStub extends org.omg.CORBA.portable.ObjectImpl
     }
 
     /**
-     * The holder is an out argument, filled from the reply. Three user exceptions are registered
+     * The holder is an out argument, copied from the reply. Three user exceptions are registered
      * and checked in the same order.
      */
     public int Receive(ByteArrayHolder result) throws NoMemory, RfcErr, ABAPErr {
@@ -254,7 +256,8 @@ public class _RfcModuleStub extends org.omg.CORBA.portable.ObjectImpl
         req.exceptions().add(NoMemoryHelper.type());
         req.exceptions().add(RfcErrHelper.type());
         req.exceptions().add(ABAPErrHelper.type());
-        req.add_out_arg().insert_Streamable(result);
+        org.omg.CORBA.Any resultArg = req.add_out_arg();
+        resultArg.insert_Streamable(result);
         req.set_return_type(org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.tk_long));
         req.invoke();
         if (req.env() != null && req.env().exception() != null) {
@@ -273,6 +276,7 @@ public class _RfcModuleStub extends org.omg.CORBA.portable.ObjectImpl
                     throw new org.omg.CORBA.MARSHAL(t.toString());
             }
         }
+        result.value = ByteArrayHelper.extract(resultArg);
         return req.return_value().extract_long();
     }
 

@@ -142,12 +142,13 @@ public class _ServerFuncStub extends org.omg.CORBA.portable.ObjectImpl
     }
 
     /**
-     * The holder's value is set from the reply after invoke; its prior contents are not sent.
+     * The holder's value is copied from the reply after invoke; its prior contents are not sent.
      */
     public int ReceiveData(ByteArrayHolder data) throws RfcErrEx {
         org.omg.CORBA.Request req = _request("ReceiveData");
         req.exceptions().add(RfcErrExHelper.type());
-        req.add_out_arg().insert_Streamable(data);
+        org.omg.CORBA.Any dataArg = req.add_out_arg();
+        dataArg.insert_Streamable(data);
         req.set_return_type(org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.tk_long));
         req.invoke();
         if (req.env() != null && req.env().exception() != null) {
@@ -160,6 +161,7 @@ public class _ServerFuncStub extends org.omg.CORBA.portable.ObjectImpl
                     throw new org.omg.CORBA.MARSHAL(t.toString());
             }
         }
+        data.value = ByteArrayHelper.extract(dataArg);
         return req.return_value().extract_long();
     }
 
