@@ -22,7 +22,8 @@ public  class TransApp extends ServerApp
   protected TransApp() throws Exception
   {
     // Enforces one instance through the _singleInstance field; a second construction throws.
-    if ( null == _singleInstance )
+    // ServerApp() has already registered this object there.
+    if ( null == _singleInstance || this == _singleInstance )
       _singleInstance = this;
     else 
       throw( new Exception ("An instance of class com.sap.rfc.TransApp exists already!!!") );
