@@ -8,13 +8,14 @@ import com.sap.rfc.exception.JRfcRfcConnectionException;
 import com.sap.rfc.util.TraceManager;
 
 import java.io.PrintWriter;
+import java.io.Serializable;
 
 //  ConnectionTest class
 //  
 //  "UltraITS" testing for the RFC Library class IRfcConnection (package com.sap.rfc)
 //  
 
-public class ConnectionTest implements Testable
+public class ConnectionTest implements Testable, Serializable
 {
     
     private IRfcConnection getConnection()

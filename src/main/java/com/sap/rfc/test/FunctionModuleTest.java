@@ -10,16 +10,18 @@ import com.sap.rfc.exception.JRfcRfcConnectionException;
 import com.sap.rfc.util.Priority;
 import com.sap.rfc.util.TraceManager;
 
+import java.io.Serializable;
+
 /**
  * Runs one RFC module call per instance and maps its return code to a TestResult; the session is
  * shared with other instances through a static counter.
  */
-class FunctionModuleTest implements Testable
+class FunctionModuleTest implements Testable, Serializable
 {
   private static final String DEFAULT_MODULE = "RFC_PING";
   // Number of tests currently using the shared session; the last one to finish closes it.
   private static int _activeCount = 0;
-  private IRfcModule _module = null;
+  private transient IRfcModule _module = null;
   private int _returnCode = -1;
   private TestResult _testResult = TestResult.UNKNOWN;
 

@@ -10,8 +10,8 @@ import com.sap.rfc.MiddlewareInfo;
 import com.sap.rfc.UserInfo;
 
 /**
- * Test harness that opens one RFC connection and pings it; run() does nothing, so the threads
- * started by main exit at once.
+ * Test harness that opens one RFC connection and pings it; each thread started by main gets the
+ * shared connection and pings it once.
  */
 public class JboTest implements Runnable{
 
@@ -177,8 +177,8 @@ public class JboTest implements Runnable{
         try{
             // Create a module object using the connection.
             IRfcModuleFactory rfcModuleFactory = FactoryManager.getSingleInstance().getRfcModuleFactory();
-            // Success means only that callReceive threw nothing; no result of RFCPING is read.
-            IRfcModule rfcModule = rfcModuleFactory.createRfcModule(aConnection, "RFCPING");
+            // Success means only that callReceive threw nothing; no result of RFC_PING is read.
+            IRfcModule rfcModule = rfcModuleFactory.createRfcModule(aConnection, "RFC_PING");
             rfcModule.callReceive();
             // No exception.
             return true;
@@ -190,5 +190,8 @@ public class JboTest implements Runnable{
     }
 
     public void run() {
+        IRfcConnection connection = getConnection();
+        if(connection != null && ping(connection))
+            System.out.println("Ping succeeded");
         }
 }

@@ -234,6 +234,8 @@ protected void registerListDoubleClick()
 					// Modal, so the double click handler blocks until the edit dialog closes.
 					dlg.setModal(true);
 					dlg.setVisible(true);
+					// shows the value the dialog set
+					parametersList.repaint();
 				}
 				catch ( Exception ex )
 				{

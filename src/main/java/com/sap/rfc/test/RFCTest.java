@@ -7,11 +7,13 @@ import com.sap.rfc.ISimple;
 import com.sap.rfc.ISimpleField;
 import com.sap.rfc.IStructure;
 import com.sap.rfc.ITable;
+import com.sap.rfc.SessionInfo;
 import com.sap.rfc.SessionManager;
 
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Hashtable;
+import java.util.Properties;
 
 public abstract class RFCTest extends Test
 {
@@ -242,8 +244,15 @@ protected void setCastedValue(ISimpleField param, String value)
 		case 8: param.setInt(new Integer(value).intValue()); break;
 	}
 }
-public void setMiddleware(int middleware) 
+/**
+ * The session is closed, so that the tests open it again with the middleware type given.
+ */
+public static void setMiddleware(int middleware) 
 {
 	CURR_MIDDLEWARE = middleware;
+	Properties type = new Properties();
+	type.put(SessionInfo.PROP_KEY_MIDDLEWARE_TYPE, String.valueOf(middleware));
+	SessionManager.getInstance().close();
+	SessionManager.getInstance().setSessionInfo(type);
 }
 }

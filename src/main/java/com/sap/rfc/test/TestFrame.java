@@ -1,5 +1,7 @@
 package com.sap.rfc.test;
 
+import com.sap.rfc.MiddlewareInfo;
+
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -7,6 +9,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -106,6 +109,9 @@ public TestFrame() {
 	JRadioButtonMenuItem2.setText("JNI");
 	JRadioButtonMenuItem2.setActionCommand("JNI");
 	JMenu3.add(JRadioButtonMenuItem2);
+	ButtonGroup middlewareGroup = new ButtonGroup();
+	middlewareGroup.add(JRadioButtonMenuItem1);
+	middlewareGroup.add(JRadioButtonMenuItem2);
 	outputFileButton.setText("Output File...");
 	getContentPane().add(outputFileButton);
 	outputFileButton.setBounds(12, 120, 120, 24);
@@ -182,9 +188,16 @@ class SymAction implements java.awt.event.ActionListener {
 	}
 }
 
-void JRadioButtonMenuItem1_actionPerformed(java.awt.event.ActionEvent event) {}
+void JRadioButtonMenuItem1_actionPerformed(java.awt.event.ActionEvent event) {
+	RFCTest.setMiddleware(MiddlewareInfo.middlewareTypeOrbix);
+}
 
-void JRadioButtonMenuItem2_actionPerformed(java.awt.event.ActionEvent event) {}
+/**
+ * JNI is this project's own JNI library, not the other vendor's classes of middlewareTypeJNI.
+ */
+void JRadioButtonMenuItem2_actionPerformed(java.awt.event.ActionEvent event) {
+	RFCTest.setMiddleware(MiddlewareInfo.middlewareTypeSAP_JNI);
+}
 
 /**
  * Closing the window ends the whole JVM, not only this frame.

@@ -268,9 +268,12 @@ public void onChangeTestOutputFileRequested() {
         Test test = (Test) getSelectedTest();
         // Fetch a file chooser for Java output files.
         JFileChooser fileChooser = getFileChooser("log", "Output files");
-        // Change the save file with the current directory and the name of the current save file.
-        fileChooser.setCurrentDirectory(new File(test.getOutputFile().getParent()));
-        fileChooser.setSelectedFile(new File(test.getOutputFile().getName()));
+        // Change the save file with the current directory and the name of the current save file,
+        // if the test has one yet.
+        if(test.outputFileName != null) {
+            fileChooser.setCurrentDirectory(new File(test.getOutputFile().getParent()));
+            fileChooser.setSelectedFile(new File(test.getOutputFile().getName()));
+        }
         if(fileChooser.showOpenDialog(_testFrame) == JFileChooser.APPROVE_OPTION) {
             try {
                 // Set the name of the output file.

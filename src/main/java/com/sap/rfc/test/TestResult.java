@@ -24,6 +24,21 @@ private TestResult(String description) {
 }
 
 /**
+ * A result read back from a saved test list stands for the predefined result of its description,
+ * so that the comparisons by identity still hold.
+ * @return The predefined result, or this one if there is none.
+ */
+private Object readResolve() {
+    TestResult[] predefined = {PASSED, FAILED, UNKNOWN};
+    for (int i = 0; i < predefined.length; i++) {
+        if (predefined[i]._description.equals(_description)) {
+            return predefined[i];
+        }
+    }
+    return this;
+}
+
+/**
  * This method returns the description of the test result, which
  * is "passed" for a success, and "failed" for a failure. For special
  * results this may be the description of the failure.
