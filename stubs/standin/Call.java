@@ -139,7 +139,7 @@ public class Call {
 	}
 
 	/** Copies the parameters of the same names from one list into another. */
-	static void copy(List<IImpExpParam> from, List<IImpExpParam> to) {
+	public static void copy(List<IImpExpParam> from, List<IImpExpParam> to) {
 		for (IImpExpParam target : to) {
 			IImpExpParam source = find(from, target.getParameterName());
 			if (source != null) {
@@ -148,8 +148,26 @@ public class Call {
 		}
 	}
 
+	/** A new, initial parameter of the same name and kind. */
+	public static IImpExpParam newLike(IImpExpParam p) {
+		if (p instanceof JSimple) {
+			return new JSimple(((JSimple) p).getSimpleInfo(), p.getParameterName());
+		}
+		return new JStructure(((JStructure) p).getComplexInfo(), p.getParameterName());
+	}
+
+	/** New parameters of the same names and kinds, with the values as the wire hands them over. */
+	public static List<IImpExpParam> transfer(List<IImpExpParam> params) {
+		List<IImpExpParam> copies = new ArrayList<IImpExpParam>();
+		for (IImpExpParam p : params) {
+			copies.add(newLike(p));
+		}
+		unmarshal(marshal(params), copies);
+		return copies;
+	}
+
 	/** Packs parameters back to back, each in exactly its declared length. */
-	static byte[] marshal(List<IImpExpParam> params) {
+	public static byte[] marshal(List<IImpExpParam> params) {
 		List<byte[]> parts = new ArrayList<byte[]>();
 		int total = 0;
 		for (IImpExpParam p : params) {
@@ -167,7 +185,7 @@ public class Call {
 	}
 
 	/** Unpacks a buffer that marshal, or the client, packed for these parameters. */
-	static void unmarshal(byte[] data, List<IImpExpParam> params) {
+	public static void unmarshal(byte[] data, List<IImpExpParam> params) {
 		int pos = 0;
 		for (IImpExpParam p : params) {
 			int length = p.getFieldInfo().getLength();

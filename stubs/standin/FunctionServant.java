@@ -55,23 +55,16 @@ abstract class FunctionServant extends Servant {
 	/** Takes the parameters and new, empty tables of the same kinds from another function. */
 	void defineLike(FunctionServant other) {
 		for (IImpExpParam p : other.imports) {
-			imports.add(copy(p));
+			imports.add(Call.newLike(p));
 		}
 		for (IImpExpParam p : other.exports) {
-			exports.add(copy(p));
+			exports.add(Call.newLike(p));
 		}
 		for (TableServant t : other.tables) {
 			TableServant table = new TableServant(_server, new Rows(t.rows.name, t.rows.info));
 			table.rows.length = t.rows.length;
 			tables.add(table);
 		}
-	}
-
-	private static IImpExpParam copy(IImpExpParam p) {
-		if (p instanceof ISimple) {
-			return new JSimple(((ISimple) p).getSimpleInfo(), p.getParameterName());
-		}
-		return new JStructure((ComplexInfo) p.getFieldInfo(), p.getParameterName());
 	}
 
 	Logon logon() {

@@ -75,7 +75,7 @@ public class FactoryManager {
 		"com.sap.rfc.util.JSimpleFactory",
 		"com.sap.rfc.jni.JStructureFactory",
 		"com.sap.rfc.jni.JTableFactory",
-		"com.sap.rfc.FactoryManager$DummyServerFunctionFactory" };
+		"com.sap.rfc.jni.ServerFunctionFactory" };
 
 	private static final String[] SAP_ORBIX_FACTORY_NAMES = {
 		"com.sap.rfc.orbix.JRfcConnectionFactory",

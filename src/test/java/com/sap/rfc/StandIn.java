@@ -13,13 +13,18 @@ public class StandIn {
 
     public static RfcServer server;
 
-    /** Starts the stand-in and sets up the session for the middleware type given (1 or 3). */
+    /**
+     * Sets up the session for the middleware type given, 1 with the stand-in CORBA server started,
+     * or 3, whose library has the remote system in-process.
+     */
     public static void start(int middlewareType) throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        server = RfcServer.start(port);
+        if (middlewareType == MiddlewareInfo.middlewareTypeOrbix) {
+            server = RfcServer.start(port);
+        }
         System.setProperty("user.home", Files.createTempDirectory("jrfc-home").toString());
         System.setProperty("jrfc.middleware.type", String.valueOf(middlewareType));
         System.setProperty("jrfc.middleware.orbServer.name", "localhost");

@@ -14,7 +14,7 @@ class RfcHandleManagerTest implements Testable {
     static {
         // The handle manager needs the native library, which is loaded when this class is
         // initialised, before any test runs.
-        System.loadLibrary("JrfcJni");    
+        System.loadLibrary("JRfcJni");    
     }
   
     private SimpleInfo _intType1;

@@ -259,7 +259,7 @@ public boolean isValid() throws JRfcMiddlewareException
 	try {
 		IRfcModule module = null;
 		JModuleFactory factory = JModuleFactory.getInstance();
-		module = factory.createRfcModule( new JRfcPing() );
+		module = factory.createRfcModule( this, new JRfcPing() );
 		// Only a return code of 0 counts as valid. RFC and remote-server failures become false;
 		// any other exception still propagates.
 		return module.callReceive() == 0;
@@ -281,7 +281,7 @@ private SystemInfo newSystemInfo()
 		IRfcModule module = null;
 		
 		JModuleFactory factory = JModuleFactory.getInstance();
-		// Unlike the ping in isValid, this module is bound to this connection.
+		// Like the ping in isValid, this module is bound to this connection.
 		module = factory.createRfcModule( this, new JRfcSystemInfo());
 		module.callReceive();
 		return new SystemInfo(getSystemInformation(module));
@@ -317,8 +317,14 @@ protected abstract void onOpen()
 public final void open()
 	throws JRfcRfcConnectionException, JRfcRemoteOutOfMemoryError
 {
-	// Perform the connection logic
-	onOpen();
+	// Perform the connection logic; listeners hear of a failure before it is thrown on
+	try {
+		onOpen();
+	}
+	catch( JRfcRfcConnectionException cEx ) {
+		fireConnectionEvent( new ConnectionEvent(this), FAILED );
+		throw cEx;
+	}
 
 	// Fire off the successful connection event
 	fireConnectionEvent(

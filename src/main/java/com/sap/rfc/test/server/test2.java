@@ -1,8 +1,10 @@
 package com.sap.rfc.test.server;
 
+import com.sap.rfc.FactoryManager;
 import com.sap.rfc.IServerFunction;
 import com.sap.rfc.IServerProcess;
 import com.sap.rfc.ITransIDManager;
+import com.sap.rfc.MiddlewareInfo;
 import com.sap.rfc.SessionManager;
 import com.sap.rfc.TransApp;
 import com.sap.rfc.TransactionID;
@@ -138,8 +140,16 @@ public class test2 implements Runnable
 			return (Server) _singleInstance;
 		}
 
+		/**
+		 * The callbacks come through the CORBA middleware; over the JNI middleware the server runs
+		 * without them.
+		 */
 		protected void spawnThreadForTRFCCallback()
 		{
+			if (FactoryManager.getSingleInstance().getMiddlewareInfo().getMiddlewareType() != MiddlewareInfo.middlewareTypeOrbix)
+			{
+				return;
+			}
 			Thread callbacks = new Thread(_threadGroup, new TRFCCallback(this, _transIDManager), "TRFCCallback");
 			callbacks.setDaemon(true);
 			callbacks.start();
