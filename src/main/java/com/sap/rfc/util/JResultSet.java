@@ -49,10 +49,10 @@ public class JResultSet implements ResultSet {
 	private IRow rowPtr = curRow;
 	private IRow insertRow = null;
 
-	public JResultSet(ITable tab, boolean isReadOnly) {
+	public JResultSet(ITable tab, boolean updatable) {
 		super();
 		rfcTable = tab;
-		this.isReadOnly = isReadOnly;
+		this.isReadOnly = !updatable;
 	}
 	public boolean absolute(int row) throws SQLException {
 		int rc = rfcTable.getRowCount();

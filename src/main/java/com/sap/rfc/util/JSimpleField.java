@@ -728,6 +728,7 @@ implements ISimpleField {
 				if ((int) m_double == m_double) {
 					return((int) m_double);
 				}
+				break;
 
 			case 4 :
 				try {
@@ -813,6 +814,7 @@ implements ISimpleField {
 				if ((long) m_double == m_double) {
 					return((long) m_double);
 				}
+				break;
 			case 4 :
 				try {
 					BigInteger return_big_int = new BigInteger(m_byteArray);
@@ -872,6 +874,7 @@ implements ISimpleField {
 				if ((short) m_double == m_double) {
 					return((short) m_double);
 				}
+				break;
 			case 4 :
 				try {
 					BigInteger return_big_int = new BigInteger(m_byteArray);
@@ -1940,7 +1943,8 @@ implements ISimpleField {
 				break;
 
 			case 10 :
-				m_long = (short) d;
+				// The byte type accepts only 0..255.
+				m_long = 0xff & (byte) d;
 				if (m_long != d) {
 					throw new JRfcSimpleDataAbapConversionException(new StringBuffer(getClass().
 																getName())
@@ -2008,7 +2012,8 @@ implements ISimpleField {
 				break;
 
 			case 10 :
-				m_long = (short) d;
+				// The byte type accepts only 0..255.
+				m_long = 0xff & (byte) d;
 				if (m_long != d) {
 					throw new JRfcSimpleDataAbapConversionException(new StringBuffer(getClass().
 																getName())
@@ -2057,7 +2062,8 @@ implements ISimpleField {
 				break;
 
 			case 10 :
-				m_long = s;
+				// The byte type accepts only 0..255.
+				m_long = 0xff & (byte) s;
 				if (m_long != s) {
 					throw new JRfcSimpleDataAbapConversionException(new StringBuffer(getClass().
 																getName())
