@@ -37,74 +37,70 @@ class ModuleServant extends FunctionServant {
 		return out;
 	}
 
-	OutputStream invoke(String operation, InputStream in, ResponseHandler handler) throws UserException {
+	OutputStream invoke(String operation, InputStream in, ResponseHandler handler) throws UserException, RfcException {
 		OutputStream out = invokeFunction(operation, in, handler);
 		if (out != null) {
 			return out;
 		}
-		try {
-			switch (operation) {
-				case "CallReceive":
-					return result(handler, run(ByteArrayHelper.read(in)));
-				case "Call":
-					byte[] importData = ByteArrayHelper.read(in);
-					_result = null;
+		switch (operation) {
+			case "CallReceive":
+				return result(handler, run(ByteArrayHelper.read(in)));
+			case "Call":
+				byte[] importData = ByteArrayHelper.read(in);
+				_result = null;
+				_failure = null;
+				try {
+					_result = run(importData);
+				} catch (RfcException e) {
+					if (e.kind != RfcException.ABAP) {
+						throw e;
+					}
+					_failure = e;
+				}
+				return handler.createReply();
+			case "Receive":
+				if (_failure != null) {
+					RfcException failure = _failure;
 					_failure = null;
-					try {
-						_result = run(importData);
-					} catch (RfcException e) {
-						if (e.kind != RfcException.ABAP) {
-							throw e;
-						}
-						_failure = e;
-					}
-					return handler.createReply();
-				case "Receive":
-					if (_failure != null) {
-						RfcException failure = _failure;
-						_failure = null;
-						throw failure;
-					}
-					if (_result == null) {
-						throw new RfcException(RfcException.RFC, "RFC_ERROR_PROTOCOL", "No call waits to be received");
-					}
-					byte[] exportData = _result;
-					_result = null;
-					return result(handler, exportData);
-				case "Listen":
-					out = handler.createReply();
-					out.write_long(_result != null || _failure != null ? RemoteSystem.CALL_WAITING : RemoteSystem.NO_CALL);
-					return out;
-				case "IndirectCall":
-					Call.unmarshal(ByteArrayHelper.read(in), imports);
-					try {
-						_server.system.indirectCall(newCall(), _transID);
-					} catch (RfcException e) {
-						throw new RfcErr(e.key, "RFC_FAILURE", e.getMessage(), "");
-					}
-					return handler.createReply();
-				case "CreateTransID":
-					_transID = _server.system.newTransID();
-					return handler.createReply();
-				case "SetTransID":
-					_transID = in.read_string();
-					return handler.createReply();
-				case "GetTransID":
-					out = handler.createReply();
-					out.write_string(_transID);
-					return out;
-				case "GetFunctionName":
-					out = handler.createReply();
-					out.write_string(String.valueOf(name));
-					return out;
-				case "SetFunctionName":
-					name = in.read_string();
-					return handler.createReply();
-				default:
-					return null;
-			}
-		} catch (RfcException e) {
-			throw e.toUserException();
+					throw failure;
+				}
+				if (_result == null) {
+					throw new RfcException(RfcException.RFC, "RFC_ERROR_PROTOCOL", "No call waits to be received");
+				}
+				byte[] exportData = _result;
+				_result = null;
+				return result(handler, exportData);
+			case "Listen":
+				out = handler.createReply();
+				out.write_long(_result != null || _failure != null ? RemoteSystem.CALL_WAITING : RemoteSystem.NO_CALL);
+				return out;
+			case "IndirectCall":
+				Call.unmarshal(ByteArrayHelper.read(in), imports);
+				try {
+					_server.system.indirectCall(newCall(), _transID);
+				} catch (RfcException e) {
+					throw new RfcErr(e.key, "RFC_FAILURE", e.getMessage(), "");
+				}
+				return handler.createReply();
+			case "CreateTransID":
+				_transID = _server.system.newTransID();
+				return handler.createReply();
+			case "SetTransID":
+				_transID = in.read_string();
+				return handler.createReply();
+			case "GetTransID":
+				out = handler.createReply();
+				out.write_string(_transID);
+				return out;
+			case "GetFunctionName":
+				out = handler.createReply();
+				out.write_string(String.valueOf(name));
+				return out;
+			case "SetFunctionName":
+				name = in.read_string();
+				return handler.createReply();
+			default:
+				return null;
 		}
 	}
 }
