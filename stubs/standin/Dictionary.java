@@ -115,7 +115,7 @@ public class Dictionary {
 	}
 
 	/** A new import or export parameter as the interface describes it. */
-	public IImpExpParam newParameter(Entry e) {
+	private IImpExpParam newParameter(Entry e) {
 		if (e.isStructure()) {
 			return new JStructure(structure(e.table), e.name);
 		}

@@ -156,10 +156,6 @@ public class RemoteSystem {
 		return handle;
 	}
 
-	public synchronized void close(int handle) {
-		_programs.remove(handle);
-	}
-
 	/** Calls of an installed function go to the registered programs. */
 	public synchronized void install(String function) {
 		_installed.add(function.trim().toUpperCase());

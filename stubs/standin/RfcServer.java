@@ -36,11 +36,6 @@ public class RfcServer {
 		return new RfcServer(port);
 	}
 
-	public void shutdown() {
-		orb.shutdown(false);
-		orb.destroy();
-	}
-
 	org.omg.CORBA.Object activate(Servant servant) {
 		try {
 			return poa.servant_to_reference(servant);
