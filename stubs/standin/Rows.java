@@ -44,6 +44,17 @@ public class Rows {
 		list.add(fit(row.getBytes()));
 	}
 
+	/** Copies rows between the tables of the same names. */
+	public static void copy(List<Rows> from, List<Rows> to) {
+		for (Rows target : to) {
+			for (Rows source : from) {
+				if (String.valueOf(source.name).equalsIgnoreCase(target.name)) {
+					target.copyFrom(source);
+				}
+			}
+		}
+	}
+
 	/** Takes over the rows of another table, field by field where the two layouts differ. */
 	public void copyFrom(Rows source) {
 		list.clear();

@@ -8,8 +8,6 @@ package standin;
 import com.sap.rfc.orbix.generated.ByteArrayHelper;
 import com.sap.rfc.orbix.generated.ServerFuncHelper;
 
-import java.util.List;
-
 import org.omg.CORBA.UserException;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.OutputStream;
@@ -23,22 +21,11 @@ class ServerFuncServant extends FunctionServant {
 		super(server, name, connection, "IDL:ServerFunc:1.0", "IDL:Function:1.0");
 	}
 
-	/** Copies rows between the tables of the same names. */
-	private void copyTables(List<Rows> from, List<Rows> to) {
-		for (Rows target : to) {
-			for (Rows source : from) {
-				if (String.valueOf(source.name).equalsIgnoreCase(target.name)) {
-					target.copyFrom(source);
-				}
-			}
-		}
-	}
-
 	private OutputStream answer(ResponseHandler handler, String exception, boolean withTables) throws RfcException {
 		Call call = _server.system.current(_handle);
 		Call.copy(exports, call.exports);
 		if (withTables) {
-			copyTables(newCall().tables, call.tables);
+			Rows.copy(newCall().tables, call.tables);
 		}
 		_server.system.complete(_handle, exception);
 		OutputStream out = handler.createReply();
@@ -59,7 +46,7 @@ class ServerFuncServant extends FunctionServant {
 				case "ReceiveData":
 					Call call = _server.system.current(_handle);
 					Call.copy(call.imports, imports);
-					copyTables(call.tables, newCall().tables);
+					Rows.copy(call.tables, newCall().tables);
 					out = handler.createReply();
 					out.write_long(0);
 					ByteArrayHelper.write(out, Call.marshal(imports));

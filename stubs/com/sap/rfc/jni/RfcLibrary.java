@@ -328,14 +328,7 @@ class RfcLibrary {
 			}
 			if (raised == null || (Boolean) raised[1]) {
 				Call.copy(exports(function), call.exports);
-				List<Rows> answer = tables(function);
-				for (Rows target : call.tables) {
-					for (Rows source : answer) {
-						if (String.valueOf(source.name).equalsIgnoreCase(target.name)) {
-							target.copyFrom(source);
-						}
-					}
-				}
+				Rows.copy(tables(function), call.tables);
 			}
 			SYSTEM.complete(handle, raised == null ? null : (String) raised[0]);
 		} catch (RfcException e) {
