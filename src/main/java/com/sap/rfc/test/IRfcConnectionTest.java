@@ -38,7 +38,7 @@ public class IRfcConnectionTest extends RFCTest
       "RFCSI_RESV"
     };
 
-  private SessionManager sessionMgr;
+  private transient SessionManager sessionMgr;
 
   public IRfcConnectionTest()
   {

@@ -55,6 +55,8 @@ protected int compareResultsToOutputFile() {
         String fnameA = getDumpFileName();
         String fnameB = outputFileName;
 
+        // The dump file is read back while the test still writes to it: flush what is buffered.
+        getTraceManager().flush();
         readerA = new BufferedReader(new InputStreamReader(new FileInputStream(fnameA)));
         readerB = new BufferedReader(new InputStreamReader(new FileInputStream(fnameB)));
 
