@@ -11,6 +11,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /** The RFC server and the transactional RFC server over the CORBA middleware, with test2. */
 class OrbixServerTest {
@@ -24,24 +25,22 @@ class OrbixServerTest {
     }
 
     @BeforeAll
+    @Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     static void start() throws Exception {
         StandIn.start(1);
         session = SessionManager.getInstance();
+        // made before test2 builds its function through the same interface template
+        IRfcModule probe = connectionCall("probe");
         test2 program = new test2();
         program.setAcceptArgs(new String[] {"JRFCSERVER"});
         Thread thread = new Thread(program, "test2");
         thread.setDaemon(true);
         thread.start();
         // calls of STFC_CONNECTION go to test2 once it has registered
-        for (int i = 0; i < 300; i++) {
-            IRfcModule probe = connectionCall("probe");
-            probe.callReceive();
-            if (probe.getSimpleExportParam("RESPTEXT").getString().startsWith("test2")) {
-                return;
-            }
+        do {
             Thread.sleep(100);
-        }
-        throw new IllegalStateException("test2 did not register");
+            probe.callReceive();
+        } while (!probe.getSimpleExportParam("RESPTEXT").getString().startsWith("test2"));
     }
 
     @Test

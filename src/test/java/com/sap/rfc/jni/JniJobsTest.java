@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /** The client and server jobs over the JNI middleware, whose library has the remote system in-process. */
 class JniJobsTest {
@@ -82,22 +83,21 @@ class JniJobsTest {
     }
 
     @Test
+    @Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void remoteSystemCallsTheServerFunctionThroughTheGateway() throws Exception {
+        // made before test2 builds its function through the same interface template, as ServerTest1 does
+        IRfcModule client = session.getRfcModuleFactory().autoCreateRfcModule("Z_JRFC_CLIENT_1");
+        client.getSimpleImportParam("NCALLS").setInt(3);
         test2 program = new test2();
         program.setAcceptArgs(new String[] {"JRFCSERVER"});
         Thread thread = new Thread(program, "test2");
         thread.setDaemon(true);
         thread.start();
-        IRfcModule client = session.getRfcModuleFactory().autoCreateRfcModule("Z_JRFC_CLIENT_1");
-        client.getSimpleImportParam("NCALLS").setInt(3);
-        for (int i = 0; i < 100; i++) {
-            client.callReceive();
-            if (client.getSimpleExportParam("RESULT").getInt() == 0) {
-                break;
-            }
+        // the calls fail at once until test2 has registered
+        do {
             Thread.sleep(100);
-        }
-        assertEquals(0, client.getSimpleExportParam("RESULT").getInt());
+            client.callReceive();
+        } while (client.getSimpleExportParam("RESULT").getInt() != 0);
         assertEquals(1, client.getTableParam("ERRORS").getRowCount());
     }
 }

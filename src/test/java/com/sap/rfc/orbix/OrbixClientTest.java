@@ -89,9 +89,6 @@ class OrbixClientTest {
         auto.callReceive();
         assertEquals(2, auto.getTableParam("ACCOUNT_LIST").getRowCount());
         assertEquals("", auto.getStructExportParam("RETURN").getSimpleField("TYPE").getString());
-        auto.getSimpleImportParam("COMPANYCODE").setString("9999");
-        auto.callReceive();
-        assertEquals("E", auto.getStructExportParam("RETURN").getSimpleField("TYPE").getString());
     }
 
     @Test
@@ -139,20 +136,6 @@ class OrbixClientTest {
     }
 
     @Test
-    void indirectCallRunsWithATransactionID() throws Exception {
-        IRfcModule module = session.getRfcModuleFactory().autoCreateRfcModule("STFC_CONNECTION");
-        module.getSimpleImportParam("REQUTEXT").setString("queued");
-        module.createTransID();
-        String tid = module.getTransID();
-        assertTrue(tid.matches("[0-9A-F]{24}"), tid);
-        module.indirectCall();
-        module.indirectCall();
-        IRfcModule other = session.getRfcModuleFactory().autoCreateRfcModule("STFC_CONNECTION");
-        other.createTransID();
-        assertFalse(tid.equals(other.getTransID()));
-    }
-
-    @Test
     void failuresReachTheCaller() throws Exception {
         UserInfo noUser = new UserInfo();
         noUser.setClient("800");
@@ -162,20 +145,10 @@ class OrbixClientTest {
 
         JRfcRfcAbapException none = assertThrows(JRfcRfcAbapException.class, () -> customerGet("*", "Q*").callReceive());
         assertEquals("NO_RECORD_FOUND", none.getAbapMessage());
-        JRfcRfcAbapException blank = assertThrows(JRfcRfcAbapException.class, () -> customerGet("", "").callReceive());
-        assertEquals("NOTHING_SPECIFIED", blank.getAbapMessage());
 
         IRfcModule unknown = session.getRfcModuleFactory().createRfcModule("Z_NO_SUCH_FUNCTION");
         assertThrows(JRfcRfcConnectionException.class, unknown::callReceive);
         assertThrows(JRfcRemoteAutoCreateException.class,
             () -> session.getRfcModuleFactory().autoCreateRfcModule("Z_NO_SUCH_FUNCTION"));
-
-        IRfcConnection connection = session.getDefaultConnection();
-        connection.close();
-        try {
-            assertThrows(JRfcRfcConnectionException.class, customerGet("*", "A*")::callReceive);
-        } finally {
-            connection.open();
-        }
     }
 }

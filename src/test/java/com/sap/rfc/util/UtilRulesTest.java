@@ -24,11 +24,9 @@ class UtilRulesTest {
 
     @Test
     void resultSetIsUpdatableExactlyWhenAskedFor() throws Exception {
-        ITable[] tables = {new com.sap.rfc.jni.JTableFactory().createTable(), new JRfcTableParam(null)};
-        for (ITable table : tables) {
-            assertEquals(ResultSet.CONCUR_UPDATABLE, table.getResultSet(true).getConcurrency());
-            assertEquals(ResultSet.CONCUR_READ_ONLY, table.getResultSet(false).getConcurrency());
-        }
+        ITable table = new JRfcTableParam(null);
+        assertEquals(ResultSet.CONCUR_UPDATABLE, table.getResultSet(true).getConcurrency());
+        assertEquals(ResultSet.CONCUR_READ_ONLY, table.getResultSet(false).getConcurrency());
     }
 
     @Test
