@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native RFC library libJRfcJni.so (the real one can't be had): every native
- * method of the com.sap.rfc.jni classes forwards to a static method of com.sap.rfc.jni.RfcLibrary
- * in stubs/, which does the work in-process. The headers come from "javac -h".
+ * method of the com.sap.rfc.jni classes but JServerFunc's nConstructTemplates and nCleanUp, which
+ * have nothing to do, forwards to a static method of com.sap.rfc.jni.RfcLibrary in stubs/, which
+ * does the work in-process. The headers come from "javac -h".
  */
 #include <jni.h>
 

@@ -37,7 +37,7 @@ class ConnectionServant extends Servant {
 			case "OpenWith":
 				CONNECT_INFO connect = CONNECT_INFOHelper.read(in);
 				USER_INFO user = USER_INFOHelper.read(in);
-				logon.set(user.strClient, user.strUserName, user.strLanguage, connect.strDestination, connect.nSystemNo);
+				logon.set(user.strClient, user.strUserName, user.strLanguage, connect.nSystemNo);
 				logon.open();
 				return handler.createReply();
 			case "IsValid":
@@ -56,12 +56,8 @@ class ConnectionServant extends Servant {
 				out.write_string(RemoteSystem.RELEASE);
 				return out;
 			case "SetTraceLevel":
-				logon.traceLevel = in.read_short();
+				// the stand-in writes no trace
 				return handler.createReply();
-			case "GetTraceLevel":
-				out = handler.createReply();
-				out.write_short(logon.traceLevel);
-				return out;
 			case "GetSystemInfo":
 				return systemInfo(handler);
 			default:

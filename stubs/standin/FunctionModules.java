@@ -54,6 +54,11 @@ class FunctionModules {
 			case "ZZ_RFC_CLASSLIB_TEST":
 				classlibTest(call);
 				return true;
+			case "DECO_GET_INFORMATION":
+				// The code tells nothing of what EV_APP_NAME, EV_CNT_BUMF and EV_CNT_APAUSED stand
+				// for and this system holds none of it: they stay empty and 0.
+				call.setExport("EV_REL", RemoteSystem.RELEASE);
+				return true;
 			case "STFC_CONNECTION":
 				call.setExport("ECHOTEXT", call.getString("REQUTEXT"));
 				call.setExport("RESPTEXT", "Stand-in system " + RemoteSystem.SYSTEM_ID + ", user " + call.logon.user

@@ -174,10 +174,6 @@ abstract class FunctionServant extends Servant {
 				TableServant table = _server.servant(TableHelper.read(in), TableServant.class);
 				tables.set(tableIndex(String.valueOf(table.rows.name)), table);
 				return handler.createReply();
-			case "_get_connection":
-				out = handler.createReply();
-				RfcConnectionHelper.write(out, connection == null ? null : RfcConnectionHelper.narrow(_server.activate(connection)));
-				return out;
 			case "_set_connection":
 				connection = _server.servant(RfcConnectionHelper.read(in), ConnectionServant.class);
 				return handler.createReply();

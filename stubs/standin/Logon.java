@@ -9,18 +9,15 @@ public class Logon {
 	public String client = "";
 	public String user = "";
 	public String language = "";
-	public String destination = "";
 	public int systemNumber = 0;
 	/** Set once logon data was given; a connection without it opens to nothing. */
 	public boolean hasData = false;
 	public boolean open = false;
-	public short traceLevel = 0;
 
-	public void set(String client, String user, String language, String destination, int systemNumber) {
+	public void set(String client, String user, String language, int systemNumber) {
 		this.client = String.valueOf(client).trim();
 		this.user = String.valueOf(user).trim();
 		this.language = String.valueOf(language).trim();
-		this.destination = String.valueOf(destination).trim();
 		this.systemNumber = systemNumber;
 		hasData = true;
 	}
@@ -45,7 +42,7 @@ public class Logon {
 	public void clear() {
 		close();
 		hasData = false;
-		client = user = language = destination = "";
+		client = user = language = "";
 	}
 
 	/** Calls need an open connection. */

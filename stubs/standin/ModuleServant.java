@@ -92,10 +92,6 @@ class ModuleServant extends FunctionServant {
 				out = handler.createReply();
 				out.write_string(_transID);
 				return out;
-			case "GetFunctionName":
-				out = handler.createReply();
-				out.write_string(String.valueOf(name));
-				return out;
 			case "SetFunctionName":
 				name = in.read_string();
 				return handler.createReply();

@@ -6,8 +6,6 @@
 package standin;
 
 import com.sap.rfc.orbix.generated.ABAPErr;
-import com.sap.rfc.orbix.generated.AutoCreateErr;
-import com.sap.rfc.orbix.generated.GeneralErr;
 import com.sap.rfc.orbix.generated.RfcErr;
 import com.sap.rfc.orbix.generated.RfcErrEx;
 
@@ -19,10 +17,6 @@ public class RfcException extends Exception {
 	public static final int RFC = 0;
 	/** An ABAP exception raised by a function module; the key names it. */
 	public static final int ABAP = 1;
-	/** A request on a table or parameter that does not exist. */
-	public static final int GENERAL = 2;
-	/** A dictionary object that does not exist. */
-	public static final int AUTO_CREATE = 3;
 
 	public final int kind;
 	public final String key;
@@ -37,10 +31,6 @@ public class RfcException extends Exception {
 		switch (kind) {
 			case ABAP:
 				return new ABAPErr(key);
-			case GENERAL:
-				return new GeneralErr(getMessage());
-			case AUTO_CREATE:
-				return new AutoCreateErr(getMessage());
 			default:
 				return new RfcErr(key, "RFC_FAILURE", getMessage(), "");
 		}

@@ -97,9 +97,6 @@ class TableServant extends Servant {
 			case "DeleteAllRows":
 				rows.list.clear();
 				return handler.createReply();
-			case "DeleteTable":
-				_server.deactivate(this);
-				return handler.createReply();
 			case "CopyDataFrom":
 				rows.copyFrom(_server.servant(TableHelper.read(in), TableServant.class).rows);
 				return handler.createReply();
@@ -108,13 +105,6 @@ class TableServant extends Servant {
 				rows.copyFrom(source);
 				source.list.clear();
 				return handler.createReply();
-			case "CloneTable":
-				TableServant clone = new TableServant(_server, new Rows(rows.name, rows.info));
-				clone.rows.length = rows.length;
-				clone.rows.copyFrom(rows);
-				out = handler.createReply();
-				TableHelper.write(out, TableHelper.narrow(_server.activate(clone)));
-				return out;
 			case "GetAllSimpleInfo":
 				out = handler.createReply();
 				SimpleInfoSeqHelper.write(out, simpleInfos(rows.info));

@@ -39,7 +39,6 @@ class RfcLibrary {
 	private static int _nextHandle = 1;
 	private static final Map<Integer, Logon> _connections = new HashMap<Integer, Logon>();
 	private static final Map<Integer, Rows> _tables = new HashMap<Integer, Rows>();
-	private static final Map<Integer, ComplexInfo> _structures = new HashMap<Integer, ComplexInfo>();
 	/** The results of calls that a receive has not fetched yet: null, or the ABAP exception. */
 	private static final Map<JRfcModule, RfcException> _pending = new WeakHashMap<JRfcModule, RfcException>();
 	/** The ABAP exception that a server function raised, with whether its tables go back. */
@@ -64,7 +63,7 @@ class RfcLibrary {
 		// A cleared connection has no logon data and opens to nothing.
 		if (!user.equals(new UserInfo())) {
 			logon.set(user.getClient(), user.getUserName(), user.getLanguage(),
-				connection.getConnectInfo().getDestination(), connection.getConnectInfo().getSystemNo());
+				connection.getConnectInfo().getSystemNo());
 		}
 		try {
 			logon.open();
@@ -277,12 +276,9 @@ class RfcLibrary {
 		return 0;
 	}
 
+	/** A handle for the structure; the calls carry their own layouts, so it is not kept. */
 	static int installStructure(ComplexInfo info) {
-		int handle = newHandle();
-		synchronized (_structures) {
-			_structures.put(handle, info);
-		}
-		return handle;
+		return newHandle();
 	}
 
 	// ---- a registered server program

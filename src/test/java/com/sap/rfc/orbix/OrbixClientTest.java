@@ -22,6 +22,8 @@ import com.sap.rfc.UserInfo;
 import com.sap.rfc.exception.JRfcRemoteAutoCreateException;
 import com.sap.rfc.exception.JRfcRfcAbapException;
 import com.sap.rfc.exception.JRfcRfcConnectionException;
+import com.sap.rfc.module.JDecoGetInformation;
+import com.sap.rfc.module.JModuleFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -89,6 +91,10 @@ class OrbixClientTest {
         auto.callReceive();
         assertEquals(2, auto.getTableParam("ACCOUNT_LIST").getRowCount());
         assertEquals("", auto.getStructExportParam("RETURN").getSimpleField("TYPE").getString());
+
+        IRfcModule template = JModuleFactory.getInstance().createRfcModule(session.getDefaultConnection(), new JDecoGetInformation());
+        assertEquals(0, template.callReceive());
+        assertEquals("46C", template.getSimpleExportParam("EV_REL").getString().trim());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class ABAPErrHelper
     {
         // The type is set before the value is written so the Any describes the bytes it holds.
         any.type(type());
-        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        OutputStream out = any.create_output_stream();
         write(out, ex);
         any.read_value(out.create_input_stream(), type());
     }

@@ -48,7 +48,7 @@ public class AutoCreateErrHelper
     {
         // The TypeCode is assigned first so the Any's type matches the value written next.
         any.type(type());
-        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        OutputStream out = any.create_output_stream();
         write(out, ex);
         any.read_value(out.create_input_stream(), type());
     }

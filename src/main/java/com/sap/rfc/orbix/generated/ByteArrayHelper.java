@@ -37,7 +37,7 @@ import org.omg.CORBA.portable.OutputStream;
      {
          a.type(type());
          // The type is set before writing so the Any's description matches its contents.
-         org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+         OutputStream out = a.create_output_stream();
          write(out, val);
          a.read_value(out.create_input_stream(), type());
      }

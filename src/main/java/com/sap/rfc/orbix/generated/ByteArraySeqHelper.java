@@ -36,7 +36,7 @@ public class ByteArraySeqHelper
     public static void insert(final Any a, final byte[][] val)
     {
         a.type(type());
-        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        OutputStream out = a.create_output_stream();
         write(out, val);
         a.read_value(out.create_input_stream(), type());
     }

@@ -35,7 +35,7 @@ public class CONNECT_INFOHelper
     public static void insert(final Any a,final CONNECT_INFO val) {
         // The TypeCode is set first so the Any describes the struct written next.
         a.type(type());
-        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        OutputStream out = a.create_output_stream();
         write(out, val);
         a.read_value(out.create_input_stream(), type());
     }

@@ -61,7 +61,7 @@ public class FunctionHelper
     public static void insert(Any a, Function val)
     {
         a.type(type());
-        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        OutputStream out = a.create_output_stream();
         write(out, val);
         a.read_value(out.create_input_stream(), type());
     }

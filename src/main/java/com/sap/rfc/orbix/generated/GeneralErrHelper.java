@@ -48,7 +48,7 @@ public class GeneralErrHelper
     {
         // TypeCode first, then the value, so the Any stays self-describing.
         any.type(type());
-        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        OutputStream out = any.create_output_stream();
         write(out, ex);
         any.read_value(out.create_input_stream(), type());
     }

@@ -46,7 +46,7 @@ public class TableSeqHelper
 		// The Any's type must be set before writing, or a later extract would fail the TypeCode
 		// comparison.
 		any.type(type());
-		org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+		OutputStream out = any.create_output_stream();
 		write(out, val);
 		any.read_value(out.create_input_stream(), type());
 	}

@@ -39,7 +39,7 @@ public class USER_INFOHelper
 	public static void insert(Any any, USER_INFO val)
 	{
 		any.type(type());
-		org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+		OutputStream out = any.create_output_stream();
 		write(out, val);
 		any.read_value(out.create_input_stream(), type());
 	}
