@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.sap.rfc.test.server.test2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -31,11 +30,7 @@ class OrbixServerTest {
         session = SessionManager.getInstance();
         // made before test2 builds its function through the same interface template
         IRfcModule probe = connectionCall("probe");
-        test2 program = new test2();
-        program.setAcceptArgs(new String[] {"JRFCSERVER"});
-        Thread thread = new Thread(program, "test2");
-        thread.setDaemon(true);
-        thread.start();
+        StandIn.startTest2();
         // calls of STFC_CONNECTION go to test2 once it has registered
         do {
             Thread.sleep(100);

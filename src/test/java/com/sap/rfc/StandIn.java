@@ -3,6 +3,8 @@ package com.sap.rfc;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
+import com.sap.rfc.test.server.test2;
+
 import standin.RfcServer;
 
 /**
@@ -34,5 +36,14 @@ public class StandIn {
         System.setProperty("jrfc.user.password", "secret");
         System.setProperty("jrfc.user.language", "E");
         SessionManager.getInstance().open();
+    }
+
+    /** Starts the server program test2 on a daemon thread, registering as JRFCSERVER. */
+    public static void startTest2() {
+        test2 program = new test2();
+        program.setAcceptArgs(new String[] {"JRFCSERVER"});
+        Thread thread = new Thread(program, "test2");
+        thread.setDaemon(true);
+        thread.start();
     }
 }

@@ -16,7 +16,6 @@ import com.sap.rfc.StandIn;
 import com.sap.rfc.UserInfo;
 import com.sap.rfc.exception.JRfcRfcAbapException;
 import com.sap.rfc.exception.JRfcRfcConnectionException;
-import com.sap.rfc.test.server.test2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,11 +87,7 @@ class JniJobsTest {
         // made before test2 builds its function through the same interface template, as ServerTest1 does
         IRfcModule client = session.getRfcModuleFactory().autoCreateRfcModule("Z_JRFC_CLIENT_1");
         client.getSimpleImportParam("NCALLS").setInt(3);
-        test2 program = new test2();
-        program.setAcceptArgs(new String[] {"JRFCSERVER"});
-        Thread thread = new Thread(program, "test2");
-        thread.setDaemon(true);
-        thread.start();
+        StandIn.startTest2();
         // the calls fail at once until test2 has registered
         do {
             Thread.sleep(100);
