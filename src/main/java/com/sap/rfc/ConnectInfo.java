@@ -183,6 +183,23 @@ public class ConnectInfo implements Cloneable, Serializable
     return true;
   }
   /**
+  * Method returns a hash code consistent with equals.
+  *
+  * @return returns a hash code built from the attributes compared in equals
+  **/
+  public int hashCode()
+
+  {
+    // Only the primitive attributes are used, so the result agrees with equals
+    // however Utilities.equals compares the string attributes.
+    int result = 17;
+    result = 31 * result + (this.loadBalancing ? 1 : 0);
+    result = 31 * result + (this.checkAuthorization ? 1 : 0);
+    result = 31 * result + this.rfcMode;
+    result = 31 * result + this.systemNo;
+    return result;
+  }
+  /**
   * Method fires a property change event with the specified propertyName and
   * the value old and new value as parameters.
   * This method should be called if a property was set. In thi way, all appropriate
