@@ -278,6 +278,19 @@ public class MiddlewareInfo implements Cloneable, Serializable {
 
     //------------------------------------------------------------------------
     /**
+     * Returns a hash code consistent with equals, built from the int fields it compares.
+     *
+     * @return  the hash code of this MiddlewareInfo object.
+     */
+    public int hashCode() {
+        int result = getMiddlewareType();
+        result = 31 * result + getOrbDaemonPort();
+        result = 31 * result + getOrbDiagnostics();
+        return result;
+    }
+
+    //------------------------------------------------------------------------
+    /**
      * Fires a PropertyChangeEvent
      *
      * @param    name   The name of the property that changed its value

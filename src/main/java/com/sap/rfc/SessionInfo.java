@@ -133,6 +133,17 @@ public class SessionInfo implements Cloneable, Serializable {
 
 
 	/**
+	 * Return a hash code consistent with equals, built from the three parts.
+	 */
+	public int hashCode() {
+		int result = this._connectInfo.hashCode();
+		result = 31 * result + this._middlewareInfo.hashCode();
+		result = 31 * result + this._userInfo.hashCode();
+		return result;
+	}
+
+
+	/**
 	 * Return a copy of the connection information.
 	 * 
 	 * @return a copy of the ConnectInfo object.
