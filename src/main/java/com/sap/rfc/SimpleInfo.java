@@ -180,6 +180,20 @@ public class SimpleInfo implements IFieldInfo, Cloneable, Serializable
   }
 
   /**
+   * Returns a hash code that is consistent with <code>equals</code>.
+   * @return hash code of this SimpleInfo object
+   */
+  public int hashCode()
+  {
+    // The field name is left out because equals compares it ignoring case.
+    int result = type;
+    result = 31 * result + length;
+    result = 31 * result + offset;
+    result = 31 * result + decimals;
+    return result;
+  }
+
+  /**
    * Provides the number of decimals of a field.
    * @return Number of decimals of the field.
    */
