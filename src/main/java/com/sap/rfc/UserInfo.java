@@ -175,6 +175,20 @@ public class UserInfo implements Cloneable, Serializable
   }
 
   /**
+   * Returns a hash code that is consistent with equals.
+   * @return Hash code built from client, user name, password and language.
+   */
+  public int hashCode()
+  {
+    int result = 17;
+    result = 31 * result + ( null == client ? 0 : client.hashCode() );
+    result = 31 * result + ( null == userName ? 0 : userName.hashCode() );
+    result = 31 * result + ( null == password ? 0 : password.hashCode() );
+    result = 31 * result + ( null == language ? 0 : language.hashCode() );
+    return result;
+  }
+
+  /**
    * Sends an update message to the registered monitors.
    * @param propertyName Name of the property that is to be changed.
    * @param oldValue The old value for this property.
@@ -356,8 +370,8 @@ public class UserInfo implements Cloneable, Serializable
     retStr_stringBuffer.append( getUserName() );
     retStr_stringBuffer.append( "\n" );
     retStr_stringBuffer.append( "Password     " );
-    // The password appears in plain text in this output.
-    retStr_stringBuffer.append( getPassword() );
+    // The password is masked in this output.
+    retStr_stringBuffer.append( "********" );
     retStr_stringBuffer.append( "\n" );
     retStr_stringBuffer.append( "Language     " );
     retStr_stringBuffer.append( getLanguage() );
