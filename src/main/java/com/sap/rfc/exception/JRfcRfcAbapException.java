@@ -41,8 +41,7 @@ public class JRfcRfcAbapException extends JRfcRfcBaseException {
      *
      */
     public JRfcRfcAbapException(String message, Exception causingException) {
-        // Leaves fieldAbapMessage null, so getMessage() returns "" and the message text passed
-        // here is not returned by getMessage().
+        // Leaves fieldAbapMessage null, so getMessage() returns the message text passed here.
         super(message, causingException);
     }
 
@@ -89,16 +88,18 @@ public class JRfcRfcAbapException extends JRfcRfcBaseException {
     }
 
     /**
-     * Overrides the constructor message. getMessage() returns only the ABAP text, or "" when there
-     * is none, and Throwable.toString() uses that value too.
+     * Returns the ABAP text when there is one, otherwise the constructor message, or "" when there
+     * is neither. Throwable.toString() uses that value too.
      */
     public String getMessage() {
-        return getAbapMessage();
+        if (fieldAbapMessage != null) return fieldAbapMessage;
+        String message = super.getMessage();
+        return message != null ? message : "";
     }
 
     public String toString() {
-        // Because getMessage() is overridden, this prints the ABAP text or ends in ": " with
-        // nothing after it, never the message passed to the constructor.
+        // Because getMessage() is overridden, this prints the ABAP text, or else the message
+        // passed to the constructor.
         String s = super.toString();
         if (fieldAbapMessage != null) {
             // The ABAP text can appear twice: once through getMessage() in the prefix and again in
