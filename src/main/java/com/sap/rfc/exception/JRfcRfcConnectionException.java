@@ -58,11 +58,10 @@ public class JRfcRfcConnectionException extends JRfcRfcBaseException {
 
        
     /**
-     * Returns strMessage even for the message-only constructors, where it is null; the message
-     * given there is then lost from getMessage() and toString().
+     * Returns strMessage when it is set; otherwise the message given to the constructor.
      */
     public String getMessage() {
-        return strMessage;
+        return strMessage != null ? strMessage : super.getMessage();
     }
 
     private void setDetailedExceptionInfo(int group, String key, String message) {
