@@ -109,13 +109,24 @@ public class JListener extends com.sap.rfc.util.JListener {
             lCentSeconds2 = System.currentTimeMillis();
         }
 
-        // A timeout or a stop ends the thread with JRfcMiddlewareException thrown out of run().
+        // A timeout ends the thread with JRfcMiddlewareException thrown out of run(); a stop ends
+        // it quietly, releasing the count it holds.
         if ((this._rfcHandle != 0) && _keepRunning != false) {
             /* connected */
             this._beingConnected = true;
         } else {
-            this._status = 4;
-            this._serverApp.decrementConnectingThreadCount();
+            synchronized (_serverApp) {
+                if (this._rfcHandle != 0) {
+                    this._status = 4;
+                    this._serverApp.decrementListeningThreadCount();
+                    return;
+                }
+                if (this._status == 4) {
+                    return;
+                }
+                this._status = 4;
+                this._serverApp.decrementConnectingThreadCount();
+            }
             throw new com.sap.rfc.exception.JRfcMiddlewareException((new String(
                     "Server unable to register at SAP Gateway,\n" + "Please see file 'dev_rfc.trc'!!!")));
         }
