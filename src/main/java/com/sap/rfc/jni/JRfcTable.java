@@ -65,7 +65,21 @@ public class JRfcTable
 	 */
 	public Object clone() throws CloneNotSupportedException
 	{
-		return super.clone();
+		// The copy gets a native table of its own, so the two never share or both delete one.
+		JRfcTable copy = (JRfcTable) super.clone();
+		copy.setTableHandle(UNINITIALIZED_HANDLE);
+		if (UNINITIALIZED_HANDLE != _tableHandle)
+		{
+			try
+			{
+				copy.copyFrom(this);
+			}
+			catch (JRfcRemoteServerException aRemoteServerException)
+			{
+				throw new CloneNotSupportedException(String.valueOf(aRemoteServerException));
+			}
+		}
+		return copy;
 	}
 
 	/**
@@ -181,7 +195,12 @@ public class JRfcTable
 			// The cast is evaluated before any field changes, so a failed cast leaves both objects
 			// untouched. The source is zeroed last, so from then on only this object owns, and
 			// later deletes, the native table.
-			setTableHandle(((JRfcTable) sourceTable).getTableHandle());
+			int sourceHandle = ((JRfcTable) sourceTable).getTableHandle();
+			if (UNINITIALIZED_HANDLE != _tableHandle && sourceHandle != _tableHandle)
+			{
+				nDeleteTable(_tableHandle);
+			}
+			setTableHandle(sourceHandle);
 			setUpdatePolicy(sourceTable.getUpdatePolicy());
 			setReadBufferSize(sourceTable.getReadBufferSize());
 			((JRfcTable) sourceTable).setTableHandle(UNINITIALIZED_HANDLE);
