@@ -96,7 +96,7 @@ public class JRfcGetFunctionInterface extends JModuleTemplateAdapter
 	/**
 	 * Built on the first call to getTableParameters and returned unchanged afterwards.
 	 */
-	private static ITable _tableParams = null;
+	private ITable _tableParams = null;
 
 	// Used for retrieving the correct structure metadata for the table PARAMS.
 	private String _r3Release = null;
