@@ -72,7 +72,7 @@ public class JRfcGetStructureDefinition implements IModuleTemplate
 	/**
 	 * Built on the first call to getTableParameters and returned unchanged afterwards.
 	 */
-	private static ITable _tableFields = null;
+	private ITable _tableFields = null;
 
 	// Used for retrieving the correct structure metadata for the table FIELDS.
 	private String _r3Release = null;
