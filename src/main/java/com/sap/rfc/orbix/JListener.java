@@ -130,6 +130,11 @@ public void run()
                     }
                     catch (RfcErrEx ex)
                     {
+                        synchronized (_serverApp)
+                        {
+                            _status = 4;
+                            _serverApp.decrementListeningThreadCount();
+                        }
                         throw new JRfcBaseRuntimeException(new String(""),
                                 new JRfcRfcConnectionException(ex.nErrorGroup, ex.strKey, ex.strMessage));
                     }
@@ -234,10 +239,23 @@ public void run()
     }
     else // ((_rfcHandle == 0) || (_keepRunning == false))
     {
-        // Reached when Accept returned no handle within _maxWaitTime, while the thread still
-        // counts as connecting.
-        _status = 4;
-        _serverApp.decrementConnectingThreadCount();
+        // Also reached when the listener was stopped; only an Accept that returned no handle
+        // within _maxWaitTime, while the thread still counts as connecting, is an error.
+        synchronized (_serverApp)
+        {
+            if (_rfcHandle != 0)
+            {
+                _status = 4;
+                _serverApp.decrementListeningThreadCount();
+                return;
+            }
+            if (_status == 4)
+            {
+                return;
+            }
+            _status = 4;
+            _serverApp.decrementConnectingThreadCount();
+        }
         throw new JRfcMiddlewareException(new String(
                 "Server unable to register at SAP Gateway,\nPlease see file 'dev_rfc.trc'!!!"));
     }
