@@ -103,8 +103,8 @@ public class JRfcModule extends JFunction implements IRfcModule {
 	    throw(new JRfcRfcConnectionException(e.strKey,e.strStatus,e.strMessage,e.strIntstat));
 	} catch(NoMemory n) {
 	    throw(new JRfcRemoteOutOfMemoryError(n.strMsg));
-	} catch(JRfcMiddlewareException m) {
-	    throw(new JRfcMiddlewareException(m.toString()));
+	} catch(SystemException s) {
+	    throw(new JRfcMiddlewareException(s.toString()));
 	}
     }
     
@@ -128,8 +128,8 @@ public class JRfcModule extends JFunction implements IRfcModule {
 	    throw(new JRfcRemoteOutOfMemoryError(n.strMsg));
 	} catch(ABAPErr abap) {
 	    throw(new JRfcRfcAbapException("", abap.strMsg));
-	} catch(JRfcMiddlewareException m) {
-	    throw(new JRfcMiddlewareException(m.toString()));
+	} catch(SystemException s) {
+	    throw(new JRfcMiddlewareException(s.toString()));
 	}
 
         // Export data is unpacked only after a successful return; on any exception the local
@@ -379,8 +379,8 @@ public class JRfcModule extends JFunction implements IRfcModule {
 	    throw(new JRfcRemoteOutOfMemoryError(n.strMsg));
 	} catch(ABAPErr abap) {
 	    throw(new JRfcRfcAbapException("", abap.strMsg));
-	} catch(JRfcMiddlewareException m) {
-	    throw(new JRfcMiddlewareException(m.toString()));
+	} catch(SystemException s) {
+	    throw(new JRfcMiddlewareException(s.toString()));
 	}
         unmarshalExportData(exportHolder.value);
         for(int i= 0; i < tableParams.size(); i++)
