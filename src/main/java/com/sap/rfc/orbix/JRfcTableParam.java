@@ -266,7 +266,7 @@ public class JRfcTableParam implements ITable {
         // rows. Example: offset 10, readBufferSize 4 gives [7, 11).
         lastRowIndex = firstRowIndex + 1;
         while ((firstRowIndex > 0)
-            && (bitMaps.charAt(firstRowIndex) == ROW_UNCACHED)
+            && (bitMaps.charAt(firstRowIndex - 1) == ROW_UNCACHED)
             && ((lastRowIndex - firstRowIndex) < readBufferSize)) {
           firstRowIndex--;
         }
@@ -274,9 +274,12 @@ public class JRfcTableParam implements ITable {
     }
 
     else { // readBufferSize < 0
-      // A negative size fetches the whole table in one call.
+      // A negative size fetches every row held by the server in one call.
       firstRowIndex = 0;
       lastRowIndex = realRowCount;
+      while ((lastRowIndex > 0) && (bitMaps.charAt(lastRowIndex - 1) == ROW_APPENDED)) {
+        lastRowIndex--;
+      }
     }
 
     try {
@@ -293,9 +296,11 @@ public class JRfcTableParam implements ITable {
       /** insert rows into the rows element */
       for (int i = firstRowIndex; i < lastRowIndex; i++) {
         // GetRows returns rows starting at 0, so the absolute index is shifted by firstRowIndex.
-        rows.setElementAt(rowsTableOut[i - firstRowIndex], i);
+        if (bitMaps.charAt(i) == ROW_UNCACHED) {
+          rows.setElementAt(rowsTableOut[i - firstRowIndex], i);
 
-        bitMaps.setCharAt(i, ROW_CACHED);
+          bitMaps.setCharAt(i, ROW_CACHED);
+        }
       }
     }
 
@@ -1144,7 +1149,7 @@ public class JRfcTableParam implements ITable {
       for (int i = 0; i < rows.size(); i++) {
         buffer.append("0x");
         byte rowBytes[] = (byte[]) rows.elementAt(i);
-        for (int j = 0; j < rowBytes.length; j++) {
+        for (int j = 0; rowBytes != null && j < rowBytes.length; j++) {
           // The mask stops sign extension. Byte -1 prints as "ff", not "ffffffff".
           buffer.append(Integer.toHexString((0x00FF & rowBytes[j])) + " ");
         }
