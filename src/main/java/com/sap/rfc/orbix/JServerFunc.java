@@ -404,6 +404,15 @@ public ITable getTableParam(String name)
   if (iTable != null) {
     return iTable;
   }
+  // Fetch by index first so that local positions keep matching the server indexes.
+  int count = getTableParamCount();
+  while (tableParams.size() < count) {
+    getTableParam(tableParams.size());
+    iTable = findLocalTableParam(name);
+    if (iTable != null) {
+      return iTable;
+    }
+  }
   // Doesn't exist locally, must conjure it up from remote server.
   Table t = null; 
   try { // remote table identified by name
@@ -639,7 +648,8 @@ public void removeTableParam(String name)
     int localTableParamIndex = getLocalTableParamIndex(name);
     if (localTableParamIndex != -1)
 	tableParams.removeElementAt(localTableParamIndex);
-    tableParamCount--;
+    if (tableParamCount > 0)
+      tableParamCount--;
 }
   /**
  * Substitute a new Java table parameter in place of the one with the matching
