@@ -46,7 +46,13 @@ public class ConnectionListenerTest extends RFCTest
             defaultConnection.getUserInfo().setPassword("blahblah");
             // This open is expected to fail and fire failed; the logged lines are then compared
             // with the expected output file.
-            defaultConnection.open();
+            try
+            {
+                defaultConnection.open();
+            }
+            catch(Exception expectedException)
+            {
+            }
 
             return compareResultsToOutputFile();
         }
