@@ -59,9 +59,15 @@ class FunctionModuleTest implements Testable, Serializable
       // shared session.
       synchronized(sMgr)
       {
-        rc = module.callReceive();
+        if(module!=null)
+        {
+          rc = module.callReceive();
+        }
       }
-      setReturnCode(rc);
+      if(module!=null)
+      {
+        setReturnCode(rc);
+      }
       // Only the last active test closes the session; if an exception skips this block the count
       // is never decremented and the session stays open.
       synchronized(sMgr)
