@@ -100,7 +100,10 @@ public class IRfcConnectionTest extends RFCTest
       printOK();
     }
     echoAndLog("Reopening connection");
-    // Reopening after clear is expected to succeed.
+    // A cleared connection is set up again before reopening, which is expected to succeed. The
+    // session is closed first, so that setup opens it with a new default connection.
+    sessionMgr.close();
+    connection = setup();
     connection.open();
     printOK();
     echoAndLogLine("Getting R/3 release: "+connection.getR3Release());
