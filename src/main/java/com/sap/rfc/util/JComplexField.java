@@ -11,6 +11,7 @@ import com.sap.rfc.exception.JRfcComplexDataNoSuchFieldException;
 import com.sap.rfc.exception.JRfcIllegalStateException;
 import com.sap.rfc.exception.JRfcIndexOutOfBoundsException;
 import com.sap.rfc.exception.JRfcNullPointerException;
+import java.util.Arrays;
 import lombok.SneakyThrows;
 
 /**
@@ -87,11 +88,14 @@ public abstract class JComplexField implements IComplexField
    */
   public boolean equals(Object obj)
   {
-    // This reads m_fields.length, so it needs m_fields to be set even for atomic structures. It
-    // compares fields only and ignores m_bytes.
+    // Fields are compared when the field array is set; otherwise the byte buffers are compared.
     if (obj != null && obj instanceof JComplexField)
     {
       final JComplexField param = (JComplexField)obj;
+      if (m_fields == null)
+      {
+        return param.getFieldCount() == 0 && Arrays.equals(m_bytes, param.m_bytes);
+      }
       if (m_fields.length == param.getFieldCount())
       {
         for (int i=0; i<m_fields.length; i++)
