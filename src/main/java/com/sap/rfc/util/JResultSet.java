@@ -580,12 +580,19 @@ public class JResultSet implements ResultSet {
 		throws SQLException {
 		ISimpleField f = getField(index, "updateAsciiStream");
 
-		// The length argument is ignored; the buffer is sized to the field's declared length and
-		// filled by one read call, so short reads leave trailing zero bytes in the string.
-		byte[] buffer = new byte[f.getSimpleInfo().getLength()];
+		// Reads up to length bytes, capped at the field's declared length, until the stream ends;
+		// only the bytes actually read are stored in the string.
+		int max = Math.min(length, f.getSimpleInfo().getLength());
+		byte[] buffer = new byte[max];
+		int n = 0;
 		try {
-			x.read(buffer);
-			f.setString(new String(buffer, "8859_1"));
+			while (n < max) {
+				int r = x.read(buffer, n, max - n);
+				if (r < 0)
+					break;
+				n += r;
+			}
+			f.setString(new String(buffer, 0, n, "8859_1"));
 		} catch (Exception e) {
 			throw new SQLException(e.toString());
 		}
@@ -594,11 +601,18 @@ public class JResultSet implements ResultSet {
 		throws SQLException {
 
 		ISimpleField f = getField(colName, "updateAsciiStream");
-		byte[] buffer = new byte[f.getSimpleInfo().getLength()];
+		int max = Math.min(length, f.getSimpleInfo().getLength());
+		byte[] buffer = new byte[max];
+		int n = 0;
 
 		try {
-			x.read(buffer);
-			f.setString(new String(buffer, "8859_1"));
+			while (n < max) {
+				int r = x.read(buffer, n, max - n);
+				if (r < 0)
+					break;
+				n += r;
+			}
+			f.setString(new String(buffer, 0, n, "8859_1"));
 		} catch (Exception e) {
 			throw new SQLException(e.toString());
 		}
@@ -614,8 +628,7 @@ public class JResultSet implements ResultSet {
 	public void updateBinaryStream(int index, InputStream x, int length)
 		throws SQLException {
 		ISimpleField f = getField(index, "updateBinaryStream");
-		// As with the ASCII variant, the whole field-length buffer is stored, including bytes a
-		// short read did not fill.
+		// The whole field-length buffer is stored, including bytes a short read did not fill.
 		byte[] buffer = new byte[f.getSimpleInfo().getLength()];
 		try {
 			x.read(buffer);
@@ -659,10 +672,17 @@ public class JResultSet implements ResultSet {
 		throws SQLException {
 
 		ISimpleField f = getField(index, "updateCharacterStream");
-		char[] buffer = new char[f.getSimpleInfo().getLength()];
+		int max = Math.min(length, f.getSimpleInfo().getLength());
+		char[] buffer = new char[max];
+		int n = 0;
 		try {
-			x.read(buffer);
-			f.setString(new String(buffer));
+			while (n < max) {
+				int r = x.read(buffer, n, max - n);
+				if (r < 0)
+					break;
+				n += r;
+			}
+			f.setString(new String(buffer, 0, n));
 		} catch (Exception e) {
 			throw new SQLException(e.toString());
 		}
@@ -672,10 +692,17 @@ public class JResultSet implements ResultSet {
 
 		ISimpleField f = getField(colName, "updateCharacterStream");
 
-		char[] buffer = new char[f.getSimpleInfo().getLength()];
+		int max = Math.min(length, f.getSimpleInfo().getLength());
+		char[] buffer = new char[max];
+		int n = 0;
 		try {
-			x.read(buffer);
-			f.setString(new String(buffer));
+			while (n < max) {
+				int r = x.read(buffer, n, max - n);
+				if (r < 0)
+					break;
+				n += r;
+			}
+			f.setString(new String(buffer, 0, n));
 		} catch (Exception e) {
 			throw new SQLException(e.toString());
 		}
