@@ -251,7 +251,7 @@ implements ISimpleField {
 	protected void checkFloat(BigDecimal bd, String methodName)
 	throws JRfcSimpleDataAbapConversionException {
 
-		if (!bd.equals(new BigDecimal(Double.toString(m_double))))
+		if (bd.compareTo(new BigDecimal(Double.toString(m_double))) != 0)
 			throw new JRfcSimpleDataAbapConversionException(new StringBuffer(getClass().getName())
 											.append(" ").append(methodName)
 											.toString());
@@ -1866,7 +1866,7 @@ implements ISimpleField {
 			// Not rounded, so a value with more decimals than the field allows is rejected by
 			// checkBCD. For example, 1.5 fails with 0 decimals.
 			case 2 :
-				s = Float.toString(f);
+				s = new BigDecimal(Float.toString(f)).stripTrailingZeros().toPlainString();
 				m_string = s;
 				checkBCD("setFloat");
 				break;
