@@ -77,6 +77,10 @@ class JniJobsTest {
         ITable customers = module.getTableParam("CUSTOMER_T");
         assertEquals(4, customers.getRowCount());
         assertEquals("Alpha Trading Ltd.", customers.getRow(0).getSimpleField("NAME1").getString());
+        ITable copy = (ITable) customers.clone();
+        copy.appendRow(copy.createEmptyRow());
+        assertEquals(5, copy.getRowCount());
+        assertEquals(4, customers.getRowCount());
         JRfcRfcAbapException none = assertThrows(JRfcRfcAbapException.class, () -> customerGet("Q*").callReceive());
         assertEquals("NO_RECORD_FOUND", none.getAbapMessage());
     }

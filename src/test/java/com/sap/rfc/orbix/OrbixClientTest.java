@@ -133,6 +133,22 @@ class OrbixClientTest {
     }
 
     @Test
+    void cachedTableKeepsLocalRowsWhenTheRestIsFetched() throws Exception {
+        IRfcModule module = customerGet("*", "A*");
+        module.callReceive();
+        ITable found = module.getTableParam("CUSTOMER_T");
+        IRow edited = found.createEmptyRow();
+        edited.getSimpleField("NAME1").setString("Edited");
+        found.updateRow(1, edited);
+        IRow added = found.createEmptyRow();
+        added.getSimpleField("NAME1").setString("Added");
+        found.appendRow(added);
+        assertTrue(found.getRow(0).getSimpleField("NAME1").getString().startsWith("A"));
+        assertEquals("Edited", found.getRow(1).getSimpleField("NAME1").getString());
+        assertEquals("Added", found.getRow(4).getSimpleField("NAME1").getString());
+    }
+
+    @Test
     void structureFromTheDictionaryHasItsLayout() throws Exception {
         IStructure structure = session.getStructureFactory().autoCreateStructure("RETURN", "BAPIRETURN");
         assertEquals(9, structure.getFieldCount());

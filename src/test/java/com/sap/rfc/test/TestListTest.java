@@ -39,8 +39,6 @@ class TestListTest {
         }
         File file = File.createTempFile("tests", ".dat");
         saving.onSaveTests(file.getPath());
-        // IRfcConnectionTest leaves the session open on its cleared connection
-        SessionManager.getInstance().close();
 
         TestFrameController loading = new TestFrameController();
         TestList tests = new TestList();

@@ -49,6 +49,17 @@ class SimpleFieldConversionTest {
     }
 
     @Test
+    void wholeNumbersAreTakenByPackedAndFloatFields() {
+        ISimple packed = simple(2, 2, 0);
+        packed.setFloat(20f);
+        assertArrayEquals(new byte[] {0x02, 0x0c}, packed.getByteArray());
+
+        ISimple number = simple(7, 8, 0);
+        number.setString("2");
+        assertEquals(2.0, number.getDouble());
+    }
+
+    @Test
     void badValuesAreRefused() {
         assertThrows(JRfcSimpleDataDateTimeFormatException.class, () -> simple(1, 8, 0).setDate("19971325"));
         assertThrows(JRfcSimpleDataAbapConversionException.class, () -> simple(9, 2, 0).setInt(40000));
