@@ -94,7 +94,7 @@ public class ComplexInfo implements IFieldInfo, Cloneable, Serializable
         // In case of a shallow clone also clone the array
         // and its elements.
         if (this.fieldInfos != null) {
-            ci.fieldInfos = (IFieldInfo[])this.fieldInfos.clone();
+            ci.fieldInfos = this.fieldInfos.clone();
   
             for (int i=0; i<this.fieldInfos.length; i++)
             {

@@ -68,7 +68,7 @@ public class SystemInfo implements Cloneable, Serializable
       {
         // Deep copy: the array is copied first and then each element, so the copy shares no
         // ISimple with the original.
-        newObject._systemParams = ( ISimple[] ) this._systemParams.clone();
+        newObject._systemParams = this._systemParams.clone();
         for ( int i = 0; i < this._systemParams.length; i++ )
         {
           // A null element in the array would cause a NullPointerException here.

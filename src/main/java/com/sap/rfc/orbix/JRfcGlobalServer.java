@@ -84,7 +84,7 @@ public class JRfcGlobalServer implements PropertyChangeListener {
 	 * @return theServer The global server
 	 */
 	public RfcGlobal getRfcGlobal() {
-		return (RfcGlobal) theServer;
+		return theServer;
 	}
 
 	/**

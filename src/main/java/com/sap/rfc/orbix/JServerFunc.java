@@ -54,8 +54,8 @@ protected String _docu = new String("");
  * @param functionName the name of the function being implemented
  ******************************************************************************/
 public JServerFunc (ServerFunc func, String functionName) {
-    ((JServerFunc) this)._proxy = func;
-    ((JServerFunc) this)._serverProcess = null;
+    this._proxy = func;
+    this._serverProcess = null;
     setFunctionName(functionName);
   }
 
@@ -76,14 +76,14 @@ public IServerFunction Clone() throws JRfcRemoteServerException {
   // Metadata is sent and the prototype installed only once; later clones skip this because the
   // flag is set afterwards. If SetParamMetaData throws, the flag stays false and the next clone
   // tries again.
-  if (! ((JServerFunc) this)._wrapperHasMetadata) {
+  if (! this._wrapperHasMetadata) {
     paramInfoHolder = new ParamInfoSeqHolder();
     simpleInfoHolder = new SimpleInfoSeqHolder();
     fillParamMetadata(paramInfoHolder,simpleInfoHolder);
     paramInfo = paramInfoHolder.value;
     simpleInfo = simpleInfoHolder.value;
     try {
-      ((JServerFunc) this)._proxy.SetParamMetaData(paramInfo,simpleInfo);
+      this._proxy.SetParamMetaData(paramInfo,simpleInfo);
     } catch (SystemException e) {
       throw new JRfcBaseRuntimeException(new String("JServerFunc.Clone(), proxy.SetParamMetaData, SystemException occurred"), 
 			new JRfcMiddlewareException(e.toString()));
@@ -94,20 +94,20 @@ public IServerFunction Clone() throws JRfcRemoteServerException {
       throw new JRfcBaseRuntimeException(new String("JServerFunc.Clone(), proxy.SetParamMetaData, GeneralErr exception occurred"), 
 			new JRfcMiddlewareException(exx.toString()));
     }
-    ((JServerFunc) this).installFunctionWithRFCLibrary();  // install the *prototype*
-    ((JServerFunc) this)._wrapperHasMetadata = true;
+    this.installFunctionWithRFCLibrary();  // install the *prototype*
+    this._wrapperHasMetadata = true;
   }
   ////-- Clone the proxy for the top-level function
   try {
-    ServerFunc newSvrFuncProxy = ((JServerFunc) this)._proxy.Clone();
-    wrapper = new JServerFunc(newSvrFuncProxy,((JServerFunc) this).getFunctionName());
-    ((JServerFunc) wrapper)._wrapperHasMetadata = true;
+    ServerFunc newSvrFuncProxy = this._proxy.Clone();
+    wrapper = new JServerFunc(newSvrFuncProxy,this.getFunctionName());
+    wrapper._wrapperHasMetadata = true;
   } catch (SystemException e) {
     throw new JRfcBaseRuntimeException(new String("JServerFunc.Clone(), proxy.Clone(), SystemException occurred"),
 			new JRfcMiddlewareException(e.toString()));   // SystemException
   }
   ////-- Give the clone its own copy of the server process
-  if (((JServerFunc) this)._serverProcess == null)
+  if (this._serverProcess == null)
     throw new JRfcNullPointerException(new String("JServerFunc.Clone(): Valid IServerProcess object must be added to IServerFunction object before the IServerFunction object is added to com.sap.rfc.ServerApp."));
   try {
     wrapper.setServerProcess((IServerProcess) this._serverProcess.clone());
@@ -117,11 +117,11 @@ public IServerFunction Clone() throws JRfcRemoteServerException {
 
   IParameter prototype = null;
   ////---- Set up the import params
-    int importParamCount = ((JServerFunc) this).getImportParamCount();
+    int importParamCount = this.getImportParamCount();
     // Import and export parameters are cloned one by one, keeping the prototype's order, which the
     // byte layout used by marshalling and unmarshalling depends on.
     for (int i = 0; i < importParamCount; i++) {
-      prototype = ((JServerFunc) this).getImportParam(i);
+      prototype = this.getImportParam(i);
       try {
         wrapper.addImportParam((IImpExpParam) prototype.clone());
       } catch (CloneNotSupportedException e) {
@@ -130,9 +130,9 @@ public IServerFunction Clone() throws JRfcRemoteServerException {
     }
 
     ////---- Set up the export params
-    int exportParamCount = ((JServerFunc) this).getExportParamCount();
+    int exportParamCount = this.getExportParamCount();
     for (int i = 0; i < exportParamCount; i++) {
-      prototype = ((JServerFunc) this).getExportParam(i);
+      prototype = this.getExportParam(i);
       try {
         wrapper.addExportParam((IImpExpParam) prototype.clone());
       } catch (CloneNotSupportedException e) {
@@ -143,12 +143,12 @@ public IServerFunction Clone() throws JRfcRemoteServerException {
     ////---- Set up the table params
     Table ptNew = null;
     ITable tablePrototype = null;
-    int tableParamCount = ((JServerFunc) this).getTableParamCount();
+    int tableParamCount = this.getTableParamCount();
 
     for (int i = 0; i < tableParamCount; i++) {
       // Table parameters are not cloned from the prototype's proxy; each gets the proxy of the
       // same name from the cloned server function, with a copy of the prototype's field metadata.
-      tablePrototype = ((JServerFunc) this).getTableParam(i);
+      tablePrototype = this.getTableParam(i);
       String ppName = tablePrototype.getParameterName();
       try {
         // the table proxy comes from the cloned server function
@@ -337,11 +337,10 @@ private ComplexInfo getComplexInfo(Table t)
     int size = iInfo.length;
     SimpleInfo sInfo[] = new SimpleInfo[size];
     for (int j=0; j<size; j++) {
-      sInfo[j] = new SimpleInfo(iInfo[j].strName, (int) iInfo[j].nType, 
-	(int) iInfo[j].nLength, (int) iInfo[j].nDecimals);
+      sInfo[j] = new SimpleInfo(iInfo[j].strName, iInfo[j].nType, 
+	iInfo[j].nLength, iInfo[j].nDecimals);
     }
-    // The field metadata is taken from the server table's simple infos, with each numeric
-    // attribute cast to int.
+    // The field metadata is taken from the server table's simple infos.
     ComplexInfo ci = new ComplexInfo(sInfo, null);
     return ci;
   }
@@ -380,7 +379,7 @@ public ITable getTableParam(int n)
   // the element at a position then always matches the server index.
   for (int i = tableParams.size(); i <= n; i++) {
     try { // remote table identified by index
-      t = _proxy.GetTableParamByIndex((int) i);
+      t = _proxy.GetTableParamByIndex(i);
       iTable = new JRfcTableParam(t);
       updateLocalTableInfo((JRfcTableParam) iTable, null, null);
     } catch (GeneralErr exn) {

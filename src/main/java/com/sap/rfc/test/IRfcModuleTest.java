@@ -47,13 +47,13 @@ public class IRfcModuleTest
       manager.open();
       //create simple parameters
       SimpleInfo sinfo = new SimpleInfo("COMPANYCODE", 0, 4, 0);
-      ISimple str1 = (ISimple)manager.getSimpleFactory().createSimple(sinfo, "COMPANYCODE");
+      ISimple str1 = manager.getSimpleFactory().createSimple(sinfo, "COMPANYCODE");
 
       sinfo = new SimpleInfo("LANGUAGE", 0, 1, 0);
-      ISimple str2 = (ISimple)manager.getSimpleFactory().createSimple(sinfo, "LANGUAGE");
+      ISimple str2 = manager.getSimpleFactory().createSimple(sinfo, "LANGUAGE");
 
       sinfo = new SimpleInfo("LANGUAGE_ISO", 0, 2, 0);
-      ISimple str3 = (ISimple)manager.getSimpleFactory().createSimple(sinfo, "LANGUAGE_ISO");
+      ISimple str3 = manager.getSimpleFactory().createSimple(sinfo, "LANGUAGE_ISO");
       //create structure
       IImpExpParam struct = getStructure();
       //create table

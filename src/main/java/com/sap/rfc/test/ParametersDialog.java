@@ -186,7 +186,7 @@ public static String getModuleName()
 public static TestParameter getSelectedParameter() 
 {
 	// Returns null when no list row is selected.
-	return (TestParameter)getInstance().parametersList.getSelectedValue();
+	return getInstance().parametersList.getSelectedValue();
 	
 }
 /**

@@ -63,14 +63,14 @@ public class SFGetSetDoubleTest extends Test {
     iTotalErrors += getSetDouble("intField", 8, 5);
     iTotalErrors += getSetDouble("int2Field", 9, 5);
     iTotalErrors += getSetDouble("int1Field", 10, 5);
-    iTotalErrors += getSetDouble("floatField", 7, (double) 3.14);
-    iTotalErrors += getSetDouble("numField", 6, (double) 12345.678);
-    iTotalErrors += getSetDouble("BCDField", 2, (double) 12345.678);
+    iTotalErrors += getSetDouble("floatField", 7, 3.14);
+    iTotalErrors += getSetDouble("numField", 6, 12345.678);
+    iTotalErrors += getSetDouble("BCDField", 2, 12345.678);
 
     echoAndLogLine("--> The following conversions are disallowed:");
 
-    iTotalErrors += (1 - getSetDouble("wCharField", 23, (double) 3.14));
-    iTotalErrors += (1 - getSetDouble("wStringField", 20, (double) 3.14));
+    iTotalErrors += (1 - getSetDouble("wCharField", 23, 3.14));
+    iTotalErrors += (1 - getSetDouble("wStringField", 20, 3.14));
     // 120000 and 19990731 are well-formed time and date values, but doubles are still expected to
     // be rejected for these types.
     iTotalErrors += (1 - getSetDouble("timeField", 3, (double) 120000));

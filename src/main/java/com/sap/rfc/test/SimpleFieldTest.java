@@ -116,10 +116,10 @@ class SimpleFieldTest implements Testable {
     
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting boolean value to " + false);
     sField.setBoolean(false);
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting boolean value to " + true);
     sField.setBoolean(true);
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
   }
 
   /**
@@ -136,7 +136,7 @@ class SimpleFieldTest implements Testable {
     buffer = (byte)0xEE;
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting byte value to " + Integer.toHexString(buffer & 0xff));
     sField.setByte(buffer);
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
     
     buffArray = new byte[] {(byte)0x05, (byte)0x15, (byte)0xF0};
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting byte array value to " + 
@@ -144,7 +144,7 @@ class SimpleFieldTest implements Testable {
 													Integer.toHexString(buffArray[1] & 0xff) + " " +
 												    Integer.toHexString(buffArray[2] & 0xff));
     sField.setByteArray(buffArray);
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
   }
 
   /**
@@ -159,11 +159,11 @@ class SimpleFieldTest implements Testable {
     aChar = 'a';
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting char value to " + aChar);
     sField.setChar(aChar);
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
     aString = "Test String";
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting string value to " + aString);
     sField.setString(aString);
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
   }
 
   /** 
@@ -182,10 +182,10 @@ class SimpleFieldTest implements Testable {
     // The date is set first as a yyyyMMdd string and then as a Date, so the two read-backs can be
     // compared.
     sField.setDate(sDate);
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting date value to " + aDate);
     sField.setDate(aDate);
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
   }
 
   /** 
@@ -202,16 +202,16 @@ class SimpleFieldTest implements Testable {
       // The same number is set first through the String overload and then through the BigDecimal
       // overload.
       sField.setBigDecimal(String.valueOf(bigDec));
-      setOutput((ISimpleField)sField);
+      setOutput(sField);
       if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting BigDecimal value to " + bigDec);
       sField.setBigDecimal(new BigDecimal(String.valueOf(bigDec)));
-      setOutput((ISimpleField)sField);
+      setOutput(sField);
       if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting double value to " + aDouble);
       sField.setDouble(aDouble);
-      setOutput((ISimpleField)sField);
+      setOutput(sField);
       if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting float value to " + aFlt);
       sField.setFloat(aFlt);    
-      setOutput((ISimpleField)sField);
+      setOutput(sField);
   }
 
   /** 
@@ -227,19 +227,19 @@ class SimpleFieldTest implements Testable {
 
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting BigInteger value to " + bigInt);
     sField.setBigInteger(String.valueOf(bigInt));
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting BigInteger value to " + bigInt);
     sField.setBigInteger(bigInt);    
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting int value to " + anInt);
     sField.setInt(anInt);    
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting long value to " + aLong);
     sField.setLong(aLong);   
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
     if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting short value to " + aShort);
     sField.setShort(aShort); 
-    setOutput((ISimpleField)sField);
+    setOutput(sField);
   }
 
   /** 
@@ -256,10 +256,10 @@ class SimpleFieldTest implements Testable {
 
       if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting time value to " + sTime);
       sField.setTime(sTime);
-      setOutput((ISimpleField)sField);
+      setOutput(sField);
       if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting time value to " + aDate);
       sField.setTime(aDate);
-      setOutput((ISimpleField)sField);
+      setOutput(sField);
 
       // Formats as "19700101123456" with the "yyyyMMddHHmmss" pattern.
       greg = new GregorianCalendar(1970, 0, 1, 12, 34, 56);
@@ -269,10 +269,10 @@ class SimpleFieldTest implements Testable {
 
       if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting timestamp value to " + sTimestamp); 
       sField.setTimestamp(sTimestamp);
-      setOutput((ISimpleField)sField);
+      setOutput(sField);
       if (VERBOSITY >= MIN_VERBOSITY) output.println("Setting timestamp value to " + aDate); 
       sField.setTimestamp(aDate);
-      setOutput((ISimpleField)sField);
+      setOutput(sField);
   }
 
   /**

@@ -135,7 +135,7 @@ public class ZzRfcClasslibTest
           // field name. This assumes the two share field names.
           ISimpleField importField =  (ISimpleField) (module.getSimpleImportParam(importParamIdx));
 
-          ISimpleField exportField =  (ISimpleField) (theStructure.getSimpleField(importField.getFieldName()));
+          ISimpleField exportField =  theStructure.getSimpleField(importField.getFieldName());
 
           error = equalTestResult(exportField, importField, outputText);
           allErrors += error;
@@ -147,7 +147,7 @@ public class ZzRfcClasslibTest
         primo = (ISimpleField) (module.getSimpleExportParam(i));
         // Every simple export value is checked against the field of the same name in the TESTIN
         // import structure.
-        segundo = (ISimpleField) ((IStructure) module.getImportParam(TEST)).getSimpleField(primo.getFieldName());
+        segundo = ((IStructure) module.getImportParam(TEST)).getSimpleField(primo.getFieldName());
         error = equalTestResult(primo, segundo, outputText);
         allErrors += error;
       }

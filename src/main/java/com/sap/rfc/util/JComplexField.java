@@ -49,11 +49,11 @@ public abstract class JComplexField implements IComplexField
     JComplexField clone = (JComplexField)super.clone();
     if (m_fields != null)
     {
-      clone.m_fields = (IField[])m_fields.clone();
+      clone.m_fields = m_fields.clone();
     }
     if (m_bytes != null)
     {
-      clone.m_bytes = (byte[])m_bytes.clone();
+      clone.m_bytes = m_bytes.clone();
     }
     return clone;
   }
@@ -336,7 +336,7 @@ public abstract class JComplexField implements IComplexField
     else // not-contained field
     {
       // The buffer is copied, so later changes by the caller do not affect this field.
-      m_bytes = (byte[])buffer.clone();
+      m_bytes = buffer.clone();
     }
   }
 

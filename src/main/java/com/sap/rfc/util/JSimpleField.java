@@ -355,7 +355,7 @@ implements ISimpleField {
 
 		o.m_string = new String(m_string);
 		if (m_byteArray != null) {
-			o.m_byteArray = (byte[]) m_byteArray.clone();
+			o.m_byteArray = m_byteArray.clone();
 		}
 		else {
 			o.m_byteArray = null;
@@ -1629,7 +1629,7 @@ implements ISimpleField {
 					return;
 				case 4 :
 					// Copied, so the caller may change its array afterwards.
-					m_byteArray = (byte[]) bytes.clone();
+					m_byteArray = bytes.clone();
 					checkByteArray("setByteArray");
 					return;
 				case 6 :

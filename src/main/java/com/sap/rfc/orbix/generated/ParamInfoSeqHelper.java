@@ -31,10 +31,8 @@ public class ParamInfoSeqHelper {
         write(out, s);
         a.read_value(out.create_input_stream(), type());
     }
-    public static com.sap.rfc.orbix.generated.PARAM_INFO[] read(final org.omg.CORBA.portable.InputStream _in)
+    public static com.sap.rfc.orbix.generated.PARAM_INFO[] read(final org.omg.CORBA.portable.InputStream in)
     {
-        org.omg.CORBA.portable.InputStream in =
-                (org.omg.CORBA.portable.InputStream)_in;
         // The element count comes from the stream header through the OrbixWeb marshal buffer, and
         // the array is sized from it.
         int _len0 = IE.Iona.OrbixWeb._OrbixWeb.MarshalBuffer(in).extract_array_header(type());
@@ -55,10 +53,8 @@ public class ParamInfoSeqHelper {
         return _type;
     }
 
-    public static void write(final org.omg.CORBA.portable.OutputStream _out, final com.sap.rfc.orbix.generated.PARAM_INFO[] s)
+    public static void write(final org.omg.CORBA.portable.OutputStream out, final com.sap.rfc.orbix.generated.PARAM_INFO[] s)
     {
-        org.omg.CORBA.portable.OutputStream out =
-                (org.omg.CORBA.portable.OutputStream)_out;
         // Writes the header with the array length before the elements; a null array fails here
         // with NullPointerException.
         IE.Iona.OrbixWeb._OrbixWeb.MarshalBuffer(out).insert_array_header(type(),s.length);
