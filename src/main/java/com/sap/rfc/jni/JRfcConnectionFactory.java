@@ -24,8 +24,7 @@ public class JRfcConnectionFactory implements IRfcConnectionFactory {
 
 	public IRfcConnection createRfcConnection() throws JRfcRemoteOutOfMemoryError,
 			JRfcMiddlewareException {
-		IRfcConnection conn = new JRfcConnection();
-		return conn;
+		return new JRfcConnection();
 	}
 
 	public IRfcConnection createRfcConnection(ConnectInfo connInfo, UserInfo userInfo)

@@ -228,9 +228,7 @@ public class JZzRfcClasslibTest implements IModuleTemplate
 	private SessionManager getSessionManager()
     {
     	// This singleton provides the factories needed.
-    	SessionManager sessionManager = SessionManager.getInstance();
-
-    	return sessionManager;
+    	return SessionManager.getInstance();
     }
 
 

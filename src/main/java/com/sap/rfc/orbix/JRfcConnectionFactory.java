@@ -60,9 +60,7 @@ public class JRfcConnectionFactory implements IRfcConnectionFactory {
 
 		// The empty connection starts with null infos; open() on it fails until setUserInfo and
 		// setConnectInfo are called.
-		IRfcConnection aConnection = new JRfcConnection(aConnectionProxy, null, null);
-
-		return aConnection;
+		return new JRfcConnection(aConnectionProxy, null, null);
 	}
 
 	/**
@@ -95,8 +93,6 @@ public class JRfcConnectionFactory implements IRfcConnectionFactory {
 
 		// Argument order here is user info before connect info, the reverse of this method's own
 		// parameters.
-		IRfcConnection aConnection = new JRfcConnection(aConnectionProxy, userInfo, connectInfo);
-
-		return aConnection;
+		return new JRfcConnection(aConnectionProxy, userInfo, connectInfo);
 	}
 }

@@ -341,8 +341,7 @@ private ComplexInfo getComplexInfo(Table t)
 	iInfo[j].nLength, iInfo[j].nDecimals);
     }
     // The field metadata is taken from the server table's simple infos.
-    ComplexInfo ci = new ComplexInfo(sInfo, null);
-    return ci;
+    return new ComplexInfo(sInfo, null);
   }
  /**
  * retrieve the function remote-handling object

@@ -92,9 +92,7 @@ public class ServerFunctionFactory implements IServerFunctionFactory {
       throw new JRfcMiddlewareException(e.toString());
     }
     
-    JServerFunc server_func = new JServerFunc(proxy, name);
-    
-    return server_func;
+    return new JServerFunc(proxy, name);
   }
 
   /**

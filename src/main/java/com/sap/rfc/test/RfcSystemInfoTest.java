@@ -67,8 +67,7 @@ class RfcSystemInfoTest extends FunctionModuleTest {
      */
     private IRfcModule newManualCreateModule()  {
         JModuleFactory mf = JModuleFactory.getInstance();
-        IRfcModule result = mf.createRfcModule(new JRfcSystemInfo());
-        return result;
+        return mf.createRfcModule(new JRfcSystemInfo());
     }
     protected void setReturnCode(int iRc) {
         super.setReturnCode(iRc);

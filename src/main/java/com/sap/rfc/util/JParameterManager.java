@@ -222,9 +222,7 @@ public class JParameterManager {
             // The cast is done here rather than in get, so a parameter of another type surfaces as
             // ClassCastException and is rewrapped below, while an index error from get passes
             // through unchanged.
-            ISimple simple = (ISimple) get(offset);
-            
-            return simple;
+            return (ISimple) get(offset);
         } catch (ClassCastException e) {
             throw new JRfcClassCastException(ERROR_PARAMETER_CAST);
         }
@@ -261,9 +259,7 @@ public class JParameterManager {
     public IStructure getStructure(int index)
         throws JRfcIndexOutOfBoundsException, JRfcClassCastException {
         try {
-            IStructure structure = (IStructure) get(index);
-
-            return structure;
+            return (IStructure) get(index);
         } catch (ClassCastException e) {
             throw new JRfcClassCastException(ERROR_PARAMETER_CAST);
         }
@@ -305,8 +301,7 @@ public class JParameterManager {
                             throws JRfcIndexOutOfBoundsException,
                                    JRfcClassCastException {
         try {
-            ITable table = (ITable)get(offset);
-            return table;
+            return (ITable)get(offset);
         }
         catch (ClassCastException cce) {
             throw new JRfcClassCastException(ERROR_PARAMETER_CAST);
