@@ -131,26 +131,26 @@ public class ComplexInfo implements IFieldInfo, Cloneable, Serializable
   {
     if (object == null || !(object instanceof ComplexInfo)) return false;
 
-    ComplexInfo msgCxt = (ComplexInfo)object;
+    ComplexInfo other = (ComplexInfo)object;
 
     // Check field name.
 
     if (this.fieldName != null) {
-            if (msgCxt.fieldName == null) return false;
+            if (other.fieldName == null) return false;
             // Names are compared ignoring case, as findField does. This stays consistent with
             // hashCode, which uses only the name's length.
-            if (!this.fieldName.equalsIgnoreCase(msgCxt.fieldName)) return false;
+            if (!this.fieldName.equalsIgnoreCase(other.fieldName)) return false;
     }
-    else if (msgCxt.fieldName != null) return false;
+    else if (other.fieldName != null) return false;
 
     // Check field length.
 
-    if (this.length != msgCxt.length) return false;
+    if (this.length != other.length) return false;
 
     // Check field info count.
 
     final int FIELD_COUNT1 = this.getCount();
-    final int FIELD_COUNT2 = msgCxt.getCount();
+    final int FIELD_COUNT2 = other.getCount();
 
     // A null array and an empty array both give a count of 0, so they compare equal.
     if (FIELD_COUNT1 != FIELD_COUNT2) return false;
@@ -163,11 +163,11 @@ public class ComplexInfo implements IFieldInfo, Cloneable, Serializable
     {
         // With equal counts above 0, both arrays are non-null. Order matters: the same fields in a
         // different order are unequal.
-        fieldInfo1 = msgCxt.fieldInfos[i];
+        fieldInfo1 = other.fieldInfos[i];
 
         if (this.fieldInfos[i] != null) {
                 if (fieldInfo1 == null) return false;
-                if (!this.fieldInfos[i].equals(msgCxt.fieldInfos[i])) return false;
+                if (!this.fieldInfos[i].equals(other.fieldInfos[i])) return false;
         }
         else if (fieldInfo1 != null) return false;
     }
