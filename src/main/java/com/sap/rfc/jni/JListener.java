@@ -62,7 +62,7 @@ public class JListener extends com.sap.rfc.util.JListener {
     public void run() {
         // Status codes follow the counters: 1 connecting, 2 listening, 3 dispatching, 4 stopped.
         synchronized (_serverApp) {
-            this._status = 1;
+            this._status = CONNECTING;
             this._serverApp.incrementConnectingThreadCount();
         }
 
@@ -80,7 +80,7 @@ public class JListener extends com.sap.rfc.util.JListener {
 
             synchronized (_serverApp) {
                 if (_keepRunning == false) {
-                    this._status = 4;
+                    this._status = EXITING;
                     this._serverApp.decrementConnectingThreadCount();
                     break;
                 }
@@ -92,7 +92,7 @@ public class JListener extends com.sap.rfc.util.JListener {
                 if (_rfcHandle != 0) {
                     // The thread moves from connecting to listening in one locked block, so the
                     // counters never show it in both.
-                    this._status = 2;
+                    this._status = LISTENING;
                     this._serverApp.decrementConnectingThreadCount();
                     this._serverApp.incrementListeningThreadCount();
                     break;
@@ -117,14 +117,14 @@ public class JListener extends com.sap.rfc.util.JListener {
         } else {
             synchronized (_serverApp) {
                 if (this._rfcHandle != 0) {
-                    this._status = 4;
+                    this._status = EXITING;
                     this._serverApp.decrementListeningThreadCount();
                     return;
                 }
-                if (this._status == 4) {
+                if (this._status == EXITING) {
                     return;
                 }
-                this._status = 4;
+                this._status = EXITING;
                 this._serverApp.decrementConnectingThreadCount();
             }
             throw new com.sap.rfc.exception.JRfcMiddlewareException((new String(
@@ -165,7 +165,7 @@ public class JListener extends com.sap.rfc.util.JListener {
                     if (_keepRunning == false) {
                         // release & exit.
                         synchronized (_serverApp) {
-                            this._status = 4;
+                            this._status = EXITING;
                             this._serverApp.decrementListeningThreadCount();
                         }
                         break;
@@ -174,12 +174,12 @@ public class JListener extends com.sap.rfc.util.JListener {
                 /* 2. Dispatches the request */
                 synchronized (_serverApp) {
                     if (_keepRunning == false) {
-                        this._status = 4;
+                        this._status = EXITING;
                         this._serverApp.decrementListeningThreadCount();
                         break;
                     }
                     // The thread moves from listening to busy before the dispatch.
-                    this._status = 3;
+                    this._status = BUSY;
                     this._serverApp.decrementListeningThreadCount();
 
                     this._serverApp.incrementBusyThreadCount();
@@ -196,19 +196,19 @@ public class JListener extends com.sap.rfc.util.JListener {
                             && this._serverApp.getListeningThreadCount()
                             + this._serverApp.getBusyThreadCount() <= this._serverApp
                             .getMaximumThreadCount()) {
-                        this._status = 2;
+                        this._status = LISTENING;
                         this._serverApp.decrementBusyThreadCount();
                         this._serverApp.incrementListeningThreadCount();
                         /* 4. goto step 1 */
                     } else {
-                        this._status = 4;
+                        this._status = EXITING;
                         this._serverApp.decrementBusyThreadCount();
                         break;
                     }
                 }
             } else {
                 synchronized (_serverApp) {
-                    this._status = 4;
+                    this._status = EXITING;
                     this._serverApp.decrementListeningThreadCount();
                 }
                 break;

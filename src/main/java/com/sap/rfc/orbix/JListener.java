@@ -37,7 +37,7 @@ public void run()
     synchronized (_serverApp)
     {
         // status 1: connecting
-        _status = 1;
+        _status = CONNECTING;
         _serverApp.incrementConnectingThreadCount();
         if(_globalServer == null)
         {
@@ -58,7 +58,7 @@ public void run()
             if (_keepRunning == false)
             {
                 // status 4: finished
-                _status = 4;
+                _status = EXITING;
                 _serverApp.decrementConnectingThreadCount();
                 break;
             }
@@ -68,7 +68,7 @@ public void run()
             if (_rfcHandle != 0)
             {
                 // status 2: listening
-                _status = 2;
+                _status = LISTENING;
                 _serverApp.decrementConnectingThreadCount();
                 _serverApp.incrementListeningThreadCount();
                 break;
@@ -98,7 +98,7 @@ public void run()
             {
                 synchronized (_serverApp)
                 {
-                    _status = 4;
+                    _status = EXITING;
                     _serverApp.decrementListeningThreadCount();
                 }
                 break;
@@ -116,7 +116,7 @@ public void run()
                     {
                         synchronized (_serverApp)
                         {
-                            _status = 4;
+                            _status = EXITING;
                             _serverApp.decrementListeningThreadCount();
                         }
                         return;
@@ -132,7 +132,7 @@ public void run()
                     {
                         synchronized (_serverApp)
                         {
-                            _status = 4;
+                            _status = EXITING;
                             _serverApp.decrementListeningThreadCount();
                         }
                         throw new JRfcBaseRuntimeException(new String(""),
@@ -166,7 +166,7 @@ public void run()
                 {
                     synchronized (_serverApp)
                     {
-                        _status = 4;
+                        _status = EXITING;
                         _serverApp.decrementListeningThreadCount();
                     }
                     return;
@@ -181,18 +181,18 @@ public void run()
             {
                 if (_keepRunning == false)
                 {
-                    _status = 4;
+                    _status = EXITING;
                     _serverApp.decrementListeningThreadCount();
                     return;
                 }
                 if (strFuncName == null)
                 {
-                    _status = 4;
+                    _status = EXITING;
                     _serverApp.decrementListeningThreadCount();
                     return;
                 }
                 // status 3: busy
-                _status = 3;
+                _status = BUSY;
                 _serverApp.decrementListeningThreadCount();
                 _serverApp.incrementBusyThreadCount();
             }
@@ -217,7 +217,7 @@ public void run()
                 // listen.
                 if (r != 0)
                 {
-                    _status = 4;
+                    _status = EXITING;
                     _serverApp.decrementBusyThreadCount();
                     break; // get out of outer while.
                 }
@@ -227,11 +227,11 @@ public void run()
                         || ((_serverApp.getListeningThreadCount() + _serverApp
                                 .getBusyThreadCount()) > _serverApp.getMaximumThreadCount()))
                 {
-                    _status = 4;
+                    _status = EXITING;
                     _serverApp.decrementBusyThreadCount();
                     break; // get out of outer while.
                 }
-                _status = 2;
+                _status = LISTENING;
                 _serverApp.decrementBusyThreadCount();
                 _serverApp.incrementListeningThreadCount();
             } // synchronized(_serverApp)
@@ -245,15 +245,15 @@ public void run()
         {
             if (_rfcHandle != 0)
             {
-                _status = 4;
+                _status = EXITING;
                 _serverApp.decrementListeningThreadCount();
                 return;
             }
-            if (_status == 4)
+            if (_status == EXITING)
             {
                 return;
             }
-            _status = 4;
+            _status = EXITING;
             _serverApp.decrementConnectingThreadCount();
         }
         throw new JRfcMiddlewareException(new String(
