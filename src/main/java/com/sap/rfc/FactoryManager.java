@@ -205,19 +205,19 @@ public class FactoryManager {
       throw new JRfcIllegalArgumentException("One of the parameters was null");
     }
     switch(_middlewareInfo.getMiddlewareType()){
-      case 2: { // IBM JNI
+      case MiddlewareInfo.middlewareTypeJNI: { // IBM JNI
         factoryNames = IBM_JNI_FACTORY_NAMES;
         break;
       }
-      case 1: { // SAP Orbix
+      case MiddlewareInfo.middlewareTypeOrbix: { // SAP Orbix
         factoryNames = SAP_ORBIX_FACTORY_NAMES;
         break;
       }
-      case 3: { // SAP JNI
+      case MiddlewareInfo.middlewareTypeSAP_JNI: { // SAP JNI
         factoryNames = SAP_JNI_FACTORY_NAMES;
         break;
       }
-      case 4: { // custom factories from the properties
+      case MiddlewareInfo.middlewareTypeCustom: { // custom factories from the properties
         factoryNames = getCustomFactoryNames();
         break;
       }

@@ -158,25 +158,25 @@ class FunctionModuleTest implements Testable, Serializable
     // Only 0 passes; every other code, including ones without a label, marks the test failed.
     switch(_returnCode)
     {
-      case 0:
+      case IRfcModule.RFC_OK:
       {
         setOutputLine("OK");
         setResult(TestResult.PASSED);
         break;
       }
-      case 1:
+      case IRfcModule.RFC_FAILURE:
       {
         setOutputLine("FAILURE");
         setResult(TestResult.FAILED);
         break;
       }
-      case 6:
+      case IRfcModule.RFC_CLOSED:
       {
         setOutputLine("CLOSED");
         setResult(TestResult.FAILED);
         break;
       }
-      case 9:
+      case IRfcModule.RFC_EXECUTED:
       {
         setOutputLine("EXECUTED");
         setResult(TestResult.FAILED);
