@@ -166,10 +166,9 @@ try
 		jrfcModule.fillIdlInfoSequences(idlParamInfo, idlSimpleInfo);
 		PARAM_INFO idlParamArray[] = idlParamInfo.value;
 		SIMPLE_INFO idlSimpleArray[] = idlSimpleInfo.value;
-		// Throws NullPointerException if tables is null; the one-argument-shorter overloads catch
-		// it, log it and return null. Every entry must be a JRfcTableParam, or the cast below
-		// throws ClassCastException.
-		int numberOfTables = tables.length;
+		// A null tables array means no tables, as in the local module. Every entry must be a
+		// JRfcTableParam, or the cast below throws ClassCastException.
+		int numberOfTables = (tables == null) ? 0 : tables.length;
 		Table idlTables[] = new Table[numberOfTables];
 		for(int i=0;i<numberOfTables;i++)
 			idlTables[i] = ((JRfcTableParam)tables[i]).getProxy();

@@ -95,6 +95,9 @@ class OrbixClientTest {
         IRfcModule template = JModuleFactory.getInstance().createRfcModule(session.getDefaultConnection(), new JDecoGetInformation());
         assertEquals(0, template.callReceive());
         assertEquals("46C", template.getSimpleExportParam("EV_REL").getString().trim());
+
+        IRfcModule noTables = session.getRfcModuleFactory().createRfcModule("DECO_GET_INFORMATION", null, new JDecoGetInformation().getExportParameters(), null);
+        assertEquals(0, noTables.callReceive());
     }
 
     @Test
